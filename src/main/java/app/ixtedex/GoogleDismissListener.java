@@ -1,0 +1,29 @@
+package app.ixtedex;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.garnera.appwiz.google;
+
+/**
+ * Click handler that closes only the given dialog and leaves the activity running.
+ */
+public class GoogleDismissListener implements View.OnClickListener {
+
+    //Declare class variables
+    public final AlertDialog dialog;
+
+    //Class Constructor
+    public GoogleDismissListener(google activity, AlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Dismissing is the whole action; no other state is touched.
+     */
+    @Override
+    public void onClick(View v) {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,67 @@
+package app.ixtedex;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.garnera.appwiz.MainActivity;
+import com.garnera.appwiz.MainApp;
+
+/**
+ * Opens MainActivity with a "URL" extra when Wi-Fi or mobile data is connected. Otherwise it shows
+ * a no-connection dialog.
+ */
+public class UpdateClickListener implements View.OnClickListener {
+    public final MainApp.NavigationListener host; // Gives access to the enclosing main activity
+
+    public UpdateClickListener(MainApp.NavigationListener host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(host.activity, MainActivity.class);
+        ConnectivityManager cm = (ConnectivityManager) host.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+
+        // getNetworkInfo returns null for a network type the device lacks. If either is null, the
+        // dialog below shows even when the other network is connected.
+        NetworkInfo wiFi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo data = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+
+        if ((wiFi != null) & (data != null)) {
+            // The non-short-circuit operators change nothing here, because both operands are
+            // already non-null.
+            if (wiFi.isConnected() | data.isConnected()) {
+                // Connected
+                intent.putExtra("URL", "https://appupdates.example/v150");
+                Toast.makeText(host.activity, "Checking for updates", Toast.LENGTH_SHORT).show();
+                host.activity.startActivity(intent);
+                return;
+            }
+        }
+        // Not connected
+        AlertDialog.Builder builder = new AlertDialog.Builder(host.activity);
+        builder.setMessage("Please check your internet connection")
+                .setTitle("No Internet Connection.");
+
+        DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                Log.d("internet", "Ok btn pressed");
+            }
+        };
+
+        // The ok button only logs, and AlertDialog buttons dismiss the dialog by default.
+        builder.setPositiveButton("ok", dialogClickListener);
+
+        AlertDialog dialog = builder.create();
+        dialog.show();
+    }
+}
