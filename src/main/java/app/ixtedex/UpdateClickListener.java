@@ -12,23 +12,23 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import com.garnera.appwiz.MainActivity;
-import com.garnera.appwiz.MainApp;
+import com.garnera.appwiz.NavigationListener;
 
 /**
  * Opens MainActivity with a "URL" extra when Wi-Fi or mobile data is connected. Otherwise it shows
  * a no-connection dialog.
  */
 public class UpdateClickListener implements View.OnClickListener {
-    public final MainApp.NavigationListener host; // Gives access to the enclosing main activity
+    public final NavigationListener host; // Gives access to the enclosing main activity
 
-    public UpdateClickListener(MainApp.NavigationListener host) {
+    public UpdateClickListener(NavigationListener host) {
         this.host = host;
     }
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(host.activity, MainActivity.class);
-        ConnectivityManager cm = (ConnectivityManager) host.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Intent intent = new Intent(host.app, MainActivity.class);
+        ConnectivityManager cm = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // getNetworkInfo returns null for a network type the device lacks. If either is null, the
         // dialog below shows even when the other network is connected.
@@ -41,13 +41,13 @@ public class UpdateClickListener implements View.OnClickListener {
             if (wiFi.isConnected() | data.isConnected()) {
                 // Connected
                 intent.putExtra("URL", "https://appupdates.example/v150");
-                Toast.makeText(host.activity, "Checking for updates", Toast.LENGTH_SHORT).show();
-                host.activity.startActivity(intent);
+                Toast.makeText(host.app, "Checking for updates", Toast.LENGTH_SHORT).show();
+                host.app.startActivity(intent);
                 return;
             }
         }
         // Not connected
-        AlertDialog.Builder builder = new AlertDialog.Builder(host.activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(host.app);
         builder.setMessage("Please check your internet connection")
                 .setTitle("No Internet Connection.");
 

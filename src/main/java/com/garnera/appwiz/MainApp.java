@@ -10,7 +10,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -26,11 +25,9 @@ import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import c.c.b.b.h.a.ot;
-import c.c.b.b.h.a.wr;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -101,7 +98,7 @@ public class MainApp extends AppCompatActivity {
         // NavigationListener.
         bottomNavigationView.setSelectedItemId(R.id.invisible);
         bottomNavigationView.setOnNavigationItemSelectedListener(new NavigationListener(this,mdialog));
-        b.t.a_2.t(this);
+        MobileAds.initialize(this);
 
         // activity_main_app must contain R.id.adView, or loadAd below is called on null.
         mAdView=findViewById(R.id.adView);
@@ -258,7 +255,7 @@ public class MainApp extends AppCompatActivity {
 
 
 
-        // Toggles the five secondary buttons between two states using p() and i(), and flips
+        // Toggles the five secondary buttons between two states using show() and hide(), and flips
         // expanded to match.
         expandbtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -266,19 +263,19 @@ public class MainApp extends AppCompatActivity {
                 // The expanded flag is the only record of the state; both branches must update it,
                 // or the next tap repeats the same action.
                 if (!expanded) {
-                    bottomButton.p();
-                    topButton.p();
-                    backButton.p();
-                    themeButton.p();
-                    homeScreenButton.p();
-                    homeScreenButton.p();
+                    bottomButton.show();
+                    topButton.show();
+                    backButton.show();
+                    themeButton.show();
+                    homeScreenButton.show();
+                    homeScreenButton.show();
                     expanded = true;
                 } else {
-                    bottomButton.i();
-                    topButton.i();
-                    backButton.i();
-                    themeButton.i();
-                    homeScreenButton.i();
+                    bottomButton.hide();
+                    topButton.hide();
+                    backButton.hide();
+                    themeButton.hide();
+                    homeScreenButton.hide();
                     expanded = false;
                 }
             }
@@ -964,18 +961,7 @@ public class MainApp extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (mAdView != null) {
-            // Destroy the banner's remote ad view, if one was created
-            ot adManager = mAdView.m;
-            // A RemoteException is logged and swallowed, so a failed remote call never stops the
-            // activity from being destroyed.
-            try {
-                wr adService = adManager.i;
-                if (adService != null) {
-                    adService.c();
-                }
-            } catch (RemoteException e) {
-                c.c.b.b.c.a_2.g4("#007 Could not call remote method.", e);
-            }
+            mAdView.destroy();
         }
         // Called last, so the ad view is torn down while the activity is still intact.
         super.onDestroy();
@@ -987,18 +973,7 @@ public class MainApp extends AppCompatActivity {
     @Override
     public void onPause() {
         if (mAdView != null) {
-            // Pause the banner's remote ad view, if one was created
-            ot adManager = mAdView.m;
-            // Same handling as in onDestroy: log the RemoteException and continue, so
-            // super.onPause always runs.
-            try {
-                wr adService = adManager.i;
-                if (adService != null) {
-                    adService.d();
-                }
-            } catch (RemoteException e) {
-                c.c.b.b.c.a_2.g4("#007 Could not call remote method.", e);
-            }
+            mAdView.pause();
         }
         // Must still be reached on every path; Android throws if an activity's onPause does not
         // call through to super.
@@ -1027,17 +1002,7 @@ public class MainApp extends AppCompatActivity {
         // Called first, so the activity is fully resumed before the ad view is touched.
         super.onResume();
         if (mAdView != null) {
-            // Resume the banner's remote ad view, if one was created
-            ot adManager = mAdView.m;
-            // A RemoteException here is logged and ignored; the activity stays resumed either way.
-            try {
-                wr adService = adManager.i;
-                if (adService != null) {
-                    adService.g();
-                }
-            } catch (RemoteException e) {
-                c.c.b.b.c.a_2.g4("#007 Could not call remote method.", e);
-            }
+            mAdView.resume();
         }
     }
 

@@ -1,8 +1,13 @@
 package com.garnera.appwiz;
 
+import android.view.MenuItem;
+
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import app.ixtedex.UpdateClickListener;
 
 public class NavigationListener implements BottomNavigationView.OnNavigationItemSelectedListener{
 
@@ -21,6 +26,20 @@ public class NavigationListener implements BottomNavigationView.OnNavigationItem
 
     }
 
-
-
+    /**
+     * The theme item shows the theme dialog and the update item runs the update check; the
+     * invisible item, selected at start, does nothing more.
+     */
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.theme:
+                dialog.show();
+                break;
+            case R.id.update:
+                new UpdateClickListener(this).onClick(null);
+                break;
+        }
+        return true;
+    }
 }
