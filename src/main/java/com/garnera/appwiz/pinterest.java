@@ -2,25 +2,23 @@ package com.garnera.appwiz;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
-import b.b.c.j;
-import b.i.c.b.a_2;
-import b.i.c.b.b_2;
-
-import c.c.b.b.a.e_2;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 /**
- * Every handler below follows one pattern. When b_2.a returns true it fills an a_2 and passes it
- * to b_2.b; otherwise it shows a long toast.
+ * Every handler below follows one pattern. When isRequestPinShortcutSupported returns true it
+ * builds a ShortcutInfoCompat and passes it to requestPinShortcut; otherwise it shows a long toast.
  */
-public class pinterest extends j {
+public class pinterest extends AppCompatActivity {
 
     public AdView adView;
 
@@ -31,36 +29,28 @@ public class pinterest extends j {
     public void facebookbtn(View view)
     {
         // Checked on every tap, so the result is never cached between clicks.
-        if (b_2.a(getApplicationContext())){
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(getApplicationContext())){
 
-            a_2 builder = new a_2();
-            builder.a = getApplicationContext();
             // Each handler sets a different value here, from #1 to #30. Keep new values distinct
             // from the existing ones.
-            builder.b = "#1";
+            ShortcutInfoCompat.Builder builder = new ShortcutInfoCompat.Builder(getApplicationContext(), "#1");
             // Exactly one explicit intent to an activity of this app, with ACTION_MAIN set on it.
-            builder.c=(new Intent[]{
+            builder.setIntents(new Intent[]{
 
                     new Intent(getApplicationContext(), facebook.class).setAction(Intent.ACTION_MAIN)
 
             });
 
-            builder.d="Facebook";
+            builder.setShortLabel("Facebook");
 
             // The icon comes from a drawable resource of this app.
-            builder.e= IconCompat.createWithResource(getApplicationContext(), R.drawable.facebookicon);
+            builder.setIcon(IconCompat.createWithResource(getApplicationContext(), R.drawable.facebookicon));
 
-            // With the literals assigned above, neither throw can be reached. They only matter if
-            // the label or intent lines are changed. An empty label or empty intent array would
-            // throw from the click handler before b_2.b runs.
-            if (TextUtils.isEmpty(builder.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            }
-            if (builder.c == null || builder.c.length == 0) {
-                throw new IllegalArgumentException("Shortcut must have an intent");
-            }
+            // With the literals assigned above, neither check in build() can fail. They only matter
+            // if the label or intent lines are changed. An empty label or empty intent array would
+            // throw from the click handler before requestPinShortcut runs.
             // The third argument is always null in these handlers.
-            b_2.b(getApplicationContext(),builder,null);
+            ShortcutManagerCompat.requestPinShortcut(getApplicationContext(),builder.build(),null);
 
                     } else {
 // Not supported on this device
@@ -74,28 +64,20 @@ public class pinterest extends j {
      */
     public void google(View view)
     {
-        if (b_2.a(getApplicationContext())){
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(getApplicationContext())){
 
-            a_2 builder2 = new a_2();
-            builder2.a = getApplicationContext();
-            builder2.b = "#6";
-            builder2.c=(new Intent[]{
+            ShortcutInfoCompat.Builder builder2 = new ShortcutInfoCompat.Builder(getApplicationContext(), "#6");
+            builder2.setIntents(new Intent[]{
 
                     new Intent(getApplicationContext(), google.class).setAction(Intent.ACTION_MAIN)
 
             });
 
-            builder2.d="Google";
+            builder2.setShortLabel("Google");
 
-            builder2.e= IconCompat.createWithResource(getApplicationContext(), R.drawable.googleicon);
+            builder2.setIcon(IconCompat.createWithResource(getApplicationContext(), R.drawable.googleicon));
 
-            if (TextUtils.isEmpty(builder2.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            }
-            if (builder2.c == null || builder2.c.length == 0) {
-                throw new IllegalArgumentException("Shortcut must have an intent");
-            }
-            b_2.b(getApplicationContext(),builder2,null);
+            ShortcutManagerCompat.requestPinShortcut(getApplicationContext(),builder2.build(),null);
 
         } else {
 // Not supported on this device
@@ -109,27 +91,19 @@ public class pinterest extends j {
      */
     public void instagram(View view)
     {
-        if (b_2.a(getApplicationContext())){
-        a_2 builder3 = new a_2();
-            builder3.a = getApplicationContext();
-            builder3.b = "#5";
-            builder3.c=(new Intent[]{
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(getApplicationContext())){
+            ShortcutInfoCompat.Builder builder3 = new ShortcutInfoCompat.Builder(getApplicationContext(), "#5");
+            builder3.setIntents(new Intent[]{
 
                     new Intent(getApplicationContext(), instagram.class).setAction(Intent.ACTION_MAIN)
 
             });
 
-            builder3.d="Instagram";
+            builder3.setShortLabel("Instagram");
 
-            builder3.e= IconCompat.createWithResource(getApplicationContext(), R.drawable.insta2ndicon);
+            builder3.setIcon(IconCompat.createWithResource(getApplicationContext(), R.drawable.insta2ndicon));
 
-            if (TextUtils.isEmpty(builder3.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            }
-            if (builder3.c == null || builder3.c.length == 0) {
-                throw new IllegalArgumentException("Shortcut must have an intent");
-            }
-            b_2.b(getApplicationContext(),builder3,null);
+            ShortcutManagerCompat.requestPinShortcut(getApplicationContext(),builder3.build(),null);
 
         } else {
 // Not supported on this device
@@ -143,27 +117,19 @@ public class pinterest extends j {
      */
     public void tiktok(View view)
     {
-        if (b_2.a(getApplicationContext())){
-            a_2 builder4 = new a_2();
-            builder4.a = getApplicationContext();
-            builder4.b = "#10";
-            builder4.c=(new Intent[]{
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(getApplicationContext())){
+            ShortcutInfoCompat.Builder builder4 = new ShortcutInfoCompat.Builder(getApplicationContext(), "#10");
+            builder4.setIntents(new Intent[]{
 
                     new Intent(getApplicationContext(), tiktok.class).setAction(Intent.ACTION_MAIN)
 
             });
 
-            builder4.d="Tiktok";
+            builder4.setShortLabel("Tiktok");
 
-            builder4.e= IconCompat.createWithResource(getApplicationContext(), R.drawable.tiktokicon);
+            builder4.setIcon(IconCompat.createWithResource(getApplicationContext(), R.drawable.tiktokicon));
 
-            if (TextUtils.isEmpty(builder4.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            }
-            if (builder4.c == null || builder4.c.length == 0) {
-                throw new IllegalArgumentException("Shortcut must have an intent");
-            }
-            b_2.b(getApplicationContext(),builder4,null);
+            ShortcutManagerCompat.requestPinShortcut(getApplicationContext(),builder4.build(),null);
 
         } else {
 // Not supported on this device
@@ -178,28 +144,20 @@ public class pinterest extends j {
          */
         public void snapchat(View view)
     {
-        if (b_2.a(getApplicationContext())){
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(getApplicationContext())){
 
-            a_2 builder5 = new a_2();
-            builder5.a = getApplicationContext();
-            builder5.b = "#4";
-            builder5.c=(new Intent[]{
+            ShortcutInfoCompat.Builder builder5 = new ShortcutInfoCompat.Builder(getApplicationContext(), "#4");
+            builder5.setIntents(new Intent[]{
 
                     new Intent(getApplicationContext(), snapchat.class).setAction(Intent.ACTION_MAIN)
 
             });
 
-            builder5.d="Maps";
+            builder5.setShortLabel("Maps");
 
-            builder5.e= IconCompat.createWithResource(getApplicationContext(), R.drawable.snapchat);
+            builder5.setIcon(IconCompat.createWithResource(getApplicationContext(), R.drawable.snapchat));
 
-            if (TextUtils.isEmpty(builder5.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            }
-            if (builder5.c == null || builder5.c.length == 0) {
-                throw new IllegalArgumentException("Shortcut must have an intent");
-            }
-            b_2.b(getApplicationContext(),builder5,null);
+            ShortcutManagerCompat.requestPinShortcut(getApplicationContext(),builder5.build(),null);
 
         } else {
 // Not supported on this device
@@ -213,28 +171,20 @@ public class pinterest extends j {
      */
     public void twitter(View view)
     {
-        if (b_2.a(getApplicationContext())){
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(getApplicationContext())){
 
-            a_2 builder3 = new a_2();
-            builder3.a = getApplicationContext();
-            builder3.b = "#9";
-            builder3.c=(new Intent[]{
+            ShortcutInfoCompat.Builder builder3 = new ShortcutInfoCompat.Builder(getApplicationContext(), "#9");
+            builder3.setIntents(new Intent[]{
 
                     new Intent(getApplicationContext(), twitter.class).setAction(Intent.ACTION_MAIN)
 
             });
 
-            builder3.d="Twitter";
+            builder3.setShortLabel("Twitter");
 
-            builder3.e= IconCompat.createWithResource(getApplicationContext(), R.drawable.twittericon);
+            builder3.setIcon(IconCompat.createWithResource(getApplicationContext(), R.drawable.twittericon));
 
-            if (TextUtils.isEmpty(builder3.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            }
-            if (builder3.c == null || builder3.c.length == 0) {
-                throw new IllegalArgumentException("Shortcut must have an intent");
-            }
-            b_2.b(getApplicationContext(),builder3,null);
+            ShortcutManagerCompat.requestPinShortcut(getApplicationContext(),builder3.build(),null);
 
         } else {
 // Not supported on this device
@@ -246,28 +196,20 @@ public class pinterest extends j {
      * Same steps as facebookbtn with value #8.
      */
     public void messanger(View view) {
-        if (b_2.a(getApplicationContext())) {
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(getApplicationContext())) {
 
-            a_2 builder8 = new a_2();
-            builder8.a = getApplicationContext();
-            builder8.b = "#8";
-            builder8.c = (new Intent[]{
+            ShortcutInfoCompat.Builder builder8 = new ShortcutInfoCompat.Builder(getApplicationContext(), "#8");
+            builder8.setIntents(new Intent[]{
 
                     new Intent(getApplicationContext(), massenger.class).setAction(Intent.ACTION_MAIN)
 
             });
 
-            builder8.d = "Messenger";
+            builder8.setShortLabel("Messenger");
 
-            builder8.e = IconCompat.createWithResource(getApplicationContext(), R.drawable.facebookmessage);
+            builder8.setIcon(IconCompat.createWithResource(getApplicationContext(), R.drawable.facebookmessage));
 
-            if (TextUtils.isEmpty(builder8.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            }
-            if (builder8.c == null || builder8.c.length == 0) {
-                throw new IllegalArgumentException("Shortcut must have an intent");
-            }
-            b_2.b(getApplicationContext(), builder8, null);
+            ShortcutManagerCompat.requestPinShortcut(getApplicationContext(), builder8.build(), null);
 
         } else {
 // Not supported on this device
@@ -280,28 +222,20 @@ public class pinterest extends j {
      */
     public void telegram(View view)
     {
-        if (b_2.a(getApplicationContext())){
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(getApplicationContext())){
 
-            a_2 builder7 = new a_2();
-            builder7.a = getApplicationContext();
-            builder7.b = "#7";
-            builder7.c=(new Intent[]{
+            ShortcutInfoCompat.Builder builder7 = new ShortcutInfoCompat.Builder(getApplicationContext(), "#7");
+            builder7.setIntents(new Intent[]{
 
                     new Intent(getApplicationContext(), telegram.class).setAction(Intent.ACTION_MAIN)
 
             });
 
-            builder7.d="Telegram";
+            builder7.setShortLabel("Telegram");
 
-            builder7.e= IconCompat.createWithResource(getApplicationContext(), R.drawable.telegramicon);
+            builder7.setIcon(IconCompat.createWithResource(getApplicationContext(), R.drawable.telegramicon));
 
-            if (TextUtils.isEmpty(builder7.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            }
-            if (builder7.c == null || builder7.c.length == 0) {
-                throw new IllegalArgumentException("Shortcut must have an intent");
-            }
-            b_2.b(getApplicationContext(),builder7,null);
+            ShortcutManagerCompat.requestPinShortcut(getApplicationContext(),builder7.build(),null);
 
         } else {
 // Not supported on this device
@@ -313,28 +247,20 @@ public class pinterest extends j {
      */
     public void spotify(View view)
     {
-        if (b_2.a(getApplicationContext())){
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(getApplicationContext())){
 
-            a_2 builder11 = new a_2();
-            builder11.a = getApplicationContext();
-            builder11.b = "#11";
-            builder11.c=(new Intent[]{
+            ShortcutInfoCompat.Builder builder11 = new ShortcutInfoCompat.Builder(getApplicationContext(), "#11");
+            builder11.setIntents(new Intent[]{
 
                     new Intent(getApplicationContext(), spotify.class).setAction(Intent.ACTION_MAIN)
 
             });
 
-            builder11.d="Spotify";
+            builder11.setShortLabel("Spotify");
 
-            builder11.e= IconCompat.createWithResource(getApplicationContext(), R.drawable.soundcloud);
+            builder11.setIcon(IconCompat.createWithResource(getApplicationContext(), R.drawable.soundcloud));
 
-            if (TextUtils.isEmpty(builder11.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            }
-            if (builder11.c == null || builder11.c.length == 0) {
-                throw new IllegalArgumentException("Shortcut must have an intent");
-            }
-            b_2.b(getApplicationContext(),builder11,null);
+            ShortcutManagerCompat.requestPinShortcut(getApplicationContext(),builder11.build(),null);
 
         } else {
 // Not supported on this device
@@ -346,28 +272,20 @@ public class pinterest extends j {
      */
     public void twitch(View view)
     {
-        if (b_2.a(getApplicationContext())){
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(getApplicationContext())){
 
-            a_2 builder9 = new a_2();
-            builder9.a = getApplicationContext();
-            builder9.b = "#3";
-            builder9.c=(new Intent[]{
+            ShortcutInfoCompat.Builder builder9 = new ShortcutInfoCompat.Builder(getApplicationContext(), "#3");
+            builder9.setIntents(new Intent[]{
 
                     new Intent(getApplicationContext(), twitch.class).setAction(Intent.ACTION_MAIN)
 
             });
 
-            builder9.d="Twitch";
+            builder9.setShortLabel("Twitch");
 
-            builder9.e= IconCompat.createWithResource(getApplicationContext(), R.drawable.twitchicon);
+            builder9.setIcon(IconCompat.createWithResource(getApplicationContext(), R.drawable.twitchicon));
 
-            if (TextUtils.isEmpty(builder9.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            }
-            if (builder9.c == null || builder9.c.length == 0) {
-                throw new IllegalArgumentException("Shortcut must have an intent");
-            }
-            b_2.b(getApplicationContext(),builder9,null);
+            ShortcutManagerCompat.requestPinShortcut(getApplicationContext(),builder9.build(),null);
 
         } else {
 // Not supported on this device
@@ -380,28 +298,20 @@ public class pinterest extends j {
      */
     public void youtube(View view)
     {
-        if (b_2.a(getApplicationContext())){
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(getApplicationContext())){
 
-            a_2 builder10 = new a_2();
-            builder10.a = getApplicationContext();
-            builder10.b = "#2";
-            builder10.c=(new Intent[]{
+            ShortcutInfoCompat.Builder builder10 = new ShortcutInfoCompat.Builder(getApplicationContext(), "#2");
+            builder10.setIntents(new Intent[]{
 
                     new Intent(getApplicationContext(), youtube.class).setAction(Intent.ACTION_MAIN)
 
             });
 
-            builder10.d="Youtube";
+            builder10.setShortLabel("Youtube");
 
-            builder10.e= IconCompat.createWithResource(getApplicationContext(), R.drawable.youtubeicon);
+            builder10.setIcon(IconCompat.createWithResource(getApplicationContext(), R.drawable.youtubeicon));
 
-            if (TextUtils.isEmpty(builder10.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            }
-            if (builder10.c == null || builder10.c.length == 0) {
-                throw new IllegalArgumentException("Shortcut must have an intent");
-            }
-            b_2.b(getApplicationContext(),builder10,null);
+            ShortcutManagerCompat.requestPinShortcut(getApplicationContext(),builder10.build(),null);
 
         } else {
 // Not supported on this device
@@ -415,28 +325,20 @@ public class pinterest extends j {
      */
     public void netflix(View view)
     {
-        if (b_2.a(getApplicationContext())){
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(getApplicationContext())){
 
-            a_2 buildernetflix = new a_2();
-            buildernetflix.a = getApplicationContext();
-            buildernetflix.b = "#20";
-            buildernetflix.c=(new Intent[]{
+            ShortcutInfoCompat.Builder buildernetflix = new ShortcutInfoCompat.Builder(getApplicationContext(), "#20");
+            buildernetflix.setIntents(new Intent[]{
 
                     new Intent(getApplicationContext(), netflix.class).setAction(Intent.ACTION_MAIN)
 
             });
 
-            buildernetflix.d="FootBall";
+            buildernetflix.setShortLabel("FootBall");
 
-            buildernetflix.e= IconCompat.createWithResource(getApplicationContext(), R.drawable.netflix);
+            buildernetflix.setIcon(IconCompat.createWithResource(getApplicationContext(), R.drawable.netflix));
 
-            if (TextUtils.isEmpty(buildernetflix.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            }
-            if (buildernetflix.c == null || buildernetflix.c.length == 0) {
-                throw new IllegalArgumentException("Shortcut must have an intent");
-            }
-            b_2.b(getApplicationContext(),buildernetflix,null);
+            ShortcutManagerCompat.requestPinShortcut(getApplicationContext(),buildernetflix.build(),null);
 
         } else {
 // Not supported on this device
@@ -449,28 +351,20 @@ public class pinterest extends j {
      */
     public void linkedin(View view)
     {
-        if (b_2.a(getApplicationContext())){
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(getApplicationContext())){
 
-            a_2 builder21 = new a_2();
-            builder21.a = getApplicationContext();
-            builder21.b = "#21";
-            builder21.c=(new Intent[]{
+            ShortcutInfoCompat.Builder builder21 = new ShortcutInfoCompat.Builder(getApplicationContext(), "#21");
+            builder21.setIntents(new Intent[]{
 
                     new Intent(getApplicationContext(), linkedin.class).setAction(Intent.ACTION_MAIN)
 
             });
 
-            builder21.d="Linkedin";
+            builder21.setShortLabel("Linkedin");
 
-            builder21.e= IconCompat.createWithResource(getApplicationContext(), R.drawable.linkedin);
+            builder21.setIcon(IconCompat.createWithResource(getApplicationContext(), R.drawable.linkedin));
 
-            if (TextUtils.isEmpty(builder21.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            }
-            if (builder21.c == null || builder21.c.length == 0) {
-                throw new IllegalArgumentException("Shortcut must have an intent");
-            }
-            b_2.b(getApplicationContext(),builder21,null);
+            ShortcutManagerCompat.requestPinShortcut(getApplicationContext(),builder21.build(),null);
 
         } else {
 // Not supported on this device
@@ -483,28 +377,20 @@ public class pinterest extends j {
      */
     public void soundcloud(View view)
     {
-        if (b_2.a(getApplicationContext())){
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(getApplicationContext())){
 
-            a_2 builderSoundC = new a_2();
-            builderSoundC.a = getApplicationContext();
-            builderSoundC.b = "#30";
-            builderSoundC.c=(new Intent[]{
+            ShortcutInfoCompat.Builder builderSoundC = new ShortcutInfoCompat.Builder(getApplicationContext(), "#30");
+            builderSoundC.setIntents(new Intent[]{
 
                     new Intent(getApplicationContext(), soundcloud.class).setAction(Intent.ACTION_MAIN)
 
             });
 
-            builderSoundC.d="SoundCloud";
+            builderSoundC.setShortLabel("SoundCloud");
 
-            builderSoundC.e= IconCompat.createWithResource(getApplicationContext(), R.drawable.soundcloud2);
+            builderSoundC.setIcon(IconCompat.createWithResource(getApplicationContext(), R.drawable.soundcloud2));
 
-            if (TextUtils.isEmpty(builderSoundC.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            }
-            if (builderSoundC.c == null || builderSoundC.c.length == 0) {
-                throw new IllegalArgumentException("Shortcut must have an intent");
-            }
-            b_2.b(getApplicationContext(),builderSoundC,null);
+            ShortcutManagerCompat.requestPinShortcut(getApplicationContext(),builderSoundC.build(),null);
 
         } else {
 // Not supported on this device
@@ -517,28 +403,20 @@ public class pinterest extends j {
      */
     public void translation(View view)
     {
-        if (b_2.a(getApplicationContext())){
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(getApplicationContext())){
 
-            a_2 builderTrans = new a_2();
-            builderTrans.a = getApplicationContext();
-            builderTrans.b = "#12";
-            builderTrans.c=(new Intent[]{
+            ShortcutInfoCompat.Builder builderTrans = new ShortcutInfoCompat.Builder(getApplicationContext(), "#12");
+            builderTrans.setIntents(new Intent[]{
 
                     new Intent(getApplicationContext(), translation.class).setAction(Intent.ACTION_MAIN)
 
             });
 
-            builderTrans.d="Translate";
+            builderTrans.setShortLabel("Translate");
 
-            builderTrans.e= IconCompat.createWithResource(getApplicationContext(), R.drawable.gtranslationicon);
+            builderTrans.setIcon(IconCompat.createWithResource(getApplicationContext(), R.drawable.gtranslationicon));
 
-            if (TextUtils.isEmpty(builderTrans.d)) {
-                throw new IllegalArgumentException("Shortcut must have a non-empty label");
-            }
-            if (builderTrans.c == null || builderTrans.c.length == 0) {
-                throw new IllegalArgumentException("Shortcut must have an intent");
-            }
-            b_2.b(getApplicationContext(),builderTrans,null);
+            ShortcutManagerCompat.requestPinShortcut(getApplicationContext(),builderTrans.build(),null);
 
         } else {
 // Not supported on this device
@@ -556,13 +434,13 @@ public class pinterest extends j {
 
 //Banner Ads
 
-        b.t.a_2.t(this);
+        MobileAds.initialize(this);
         adView = findViewById(R.id.adView);
-        e_2.a_2 adrequestBuilder = new e_2.a_2();
-        // Built from a fresh e_2.a_2 with nothing set on it.
-        e_2 adRequest = new e_2(adrequestBuilder);
+        AdRequest.Builder adrequestBuilder = new AdRequest.Builder();
+        // Built from a fresh AdRequest.Builder with nothing set on it.
+        AdRequest adRequest = adrequestBuilder.build();
         // Issued once per onCreate, so each new creation of this screen requests again.
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
 

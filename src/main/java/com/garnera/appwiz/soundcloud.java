@@ -3,6 +3,7 @@ package com.garnera.appwiz;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
@@ -855,7 +856,10 @@ public class soundcloud extends AppCompatActivity {
                 Bitmap icon = BitmapFactory.decodeResource(getResources(),
                         R.drawable.souncloudnoti);
                 // On API 26 and later the notification is shown only if a channel with id
-                // "channel1" exists.
+                // "channel1" exists, so it is created here first.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel("channel1", "SoundCloud", NotificationManager.IMPORTANCE_LOW));
+                }
                 NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(soundcloud.this, "channel1")
                         .setSmallIcon(R.drawable.soundcloud2)
                         .setLargeIcon(icon)

@@ -1,6 +1,8 @@
 package com.garnera.appwiz;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
@@ -17,7 +19,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -41,10 +42,14 @@ import android.widget.ToggleButton;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
-
-import b.i.b.l;
-import b.i.b.p;
+import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -53,7 +58,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.net.URISyntaxException;
 
 public class spotify extends AppCompatActivity {
-    public p notificationManager;
+    public NotificationManagerCompat notificationManager;
     public ProgressBar progressBar;
     public WebView webView;
     public FloatingActionButton bottomButton, topButton, backButton,addFab,shortcutButton,mainAppButton;
@@ -67,14 +72,14 @@ public class spotify extends AppCompatActivity {
         final View screen = findViewById(R.id.screen);
         final View addFabView = findViewById(R.id.add_fab);
 
-        notificationManager = new p(this);
+        notificationManager = NotificationManagerCompat.from(this);
         closeReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 Log.d("TAG", "onReceive ");
                 webView.destroy();
                 finish();
-                notificationManager.b();
+                notificationManager.cancelAll();
 
             }
         };
@@ -154,23 +159,23 @@ public class spotify extends AppCompatActivity {
         if (prefs.getBoolean("tgpref", false)) {
             if (Build.VERSION.SDK_INT >= 21 ) {
                 screen.setBackgroundColor(Color.parseColor("#171717"));
-                addFabView.setBackgroundTintList(b.i.c.a_2.c(spotify.this, R.color.black));
+                addFabView.setBackgroundTintList(ContextCompat.getColorStateList(spotify.this, R.color.black));
                 getWindow().setNavigationBarColor(getResources().getColor(R.color.dark));
                 getWindow().setStatusBarColor(getResources().getColor(R.color.dark));
                 toggleButton.setChecked(true);
             } else {
                 toggleButton.setChecked(false);
             }
-            if (b.t.a_2.y("FORCE_DARK")) {
-                b.t.a_2.F(webView.getSettings(),
+            if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+                WebSettingsCompat.setForceDark(webView.getSettings(),
                         androidx.webkit.WebSettingsCompat.FORCE_DARK_ON);
                 toggleButton.setChecked(true);
             } else {
                 toggleButton.setChecked(false);
             }
         }else {
-            if (b.t.a_2.y("FORCE_DARK")) {
-                b.t.a_2.F(webView.getSettings(),
+            if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+                WebSettingsCompat.setForceDark(webView.getSettings(),
                         androidx.webkit.WebSettingsCompat.FORCE_DARK_OFF);
             }  toggleButton.setChecked(false);
         }
@@ -180,8 +185,8 @@ public class spotify extends AppCompatActivity {
             public void onClick(View v) {
                 SharedPreferences.Editor edit;
                 if (toggleButton.isChecked()) {
-                    if (b.t.a_2.y("FORCE_DARK")) {
-                        b.t.a_2.F(webView.getSettings(),
+                    if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+                        WebSettingsCompat.setForceDark(webView.getSettings(),
                                 androidx.webkit.WebSettingsCompat.FORCE_DARK_ON);
                     } else {
                         toggleButton.setChecked(false);
@@ -189,7 +194,7 @@ public class spotify extends AppCompatActivity {
                     }
                     if (Build.VERSION.SDK_INT >= 21) {
                         screen.setBackgroundColor(Color.parseColor("#171717"));
-                        addFabView.setBackgroundTintList(b.i.c.a_2.c(spotify.this, R.color.black));
+                        addFabView.setBackgroundTintList(ContextCompat.getColorStateList(spotify.this, R.color.black));
                         getWindow().setNavigationBarColor(getResources().getColor(R.color.dark));
                         getWindow().setStatusBarColor(getResources().getColor(R.color.dark));
                     }
@@ -197,10 +202,10 @@ public class spotify extends AppCompatActivity {
                     edit.putBoolean("tgpref", true);
                 } else {
                     if (Build.VERSION.SDK_INT >= 21) {
-                        addFabView.setBackgroundTintList(b.i.c.a_2.c(spotify.this, R.color.trans));
+                        addFabView.setBackgroundTintList(ContextCompat.getColorStateList(spotify.this, R.color.trans));
                     }
-                    if (b.t.a_2.y("FORCE_DARK")) {
-                        b.t.a_2.F(webView.getSettings(),
+                    if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+                        WebSettingsCompat.setForceDark(webView.getSettings(),
                                 androidx.webkit.WebSettingsCompat.FORCE_DARK_OFF);
                     }
                     edit = prefs.edit();
@@ -361,19 +366,19 @@ public class spotify extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (!fabsShown) {
-                    bottomButton.p();
-                    topButton.p();
-                    backButton.p();
-                    mainAppButton.p();
-                    shortcutButton.p();
+                    bottomButton.show();
+                    topButton.show();
+                    backButton.show();
+                    mainAppButton.show();
+                    shortcutButton.show();
                     fabLabel.setVisibility(View.VISIBLE);
                     fabsShown = true;
                 } else {
-                    shortcutButton.i();
-                    mainAppButton.i();
-                    bottomButton.i();
-                    topButton.i();
-                    backButton.i();
+                    shortcutButton.hide();
+                    mainAppButton.hide();
+                    bottomButton.hide();
+                    topButton.hide();
+                    backButton.hide();
                     fabLabel.setVisibility(View.GONE);
                     fabsShown = false;
                 }
@@ -408,34 +413,23 @@ public class spotify extends AppCompatActivity {
         shortcutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (b.i.c.b.b_2.a(getApplicationContext())) {
+                if (ShortcutManagerCompat.isRequestPinShortcutSupported(getApplicationContext())) {
                     Context context = spotify.this.getApplicationContext();
                     String id = "#11";
                     Intent shortcutIntent = new Intent(getApplicationContext(), spotify.class);
                     shortcutIntent.setAction(Intent.ACTION_MAIN);
                     String shortLabel = "Spotify";
                     IconCompat shortIcon = IconCompat.createWithResource(getApplicationContext(), R.drawable.soundcloud);
-                    b.i.c.b.a_2 pinShortcutInfo = new b.i.c.b.a_2();
-                    pinShortcutInfo.a = context;
-                    pinShortcutInfo.b = id;
-                    pinShortcutInfo.c = new Intent[]{shortcutIntent};
-                    pinShortcutInfo.d = shortLabel;
-                    pinShortcutInfo.e = shortIcon;
-                    // the shortcut needs a label and at least one intent
-                    if (TextUtils.isEmpty(pinShortcutInfo.d)) {
-                        throw new IllegalArgumentException("Shortcut must have a non-empty label");
-                    }
-                    Intent[] intents = pinShortcutInfo.c;
-                    if (intents == null || intents.length == 0) {
-                        throw new IllegalArgumentException("Shortcut must have an intent");
-                    }
-                    b.i.c.b.b_2.b(getApplicationContext(), pinShortcutInfo, null);
+                    // the shortcut needs a label and at least one intent: build() checks both
+                    ShortcutInfoCompat pinShortcutInfo = new ShortcutInfoCompat.Builder(context, id)
+                            .setIntents(new Intent[]{shortcutIntent}).setShortLabel(shortLabel).setIcon(shortIcon).build();
+                    ShortcutManagerCompat.requestPinShortcut(getApplicationContext(), pinShortcutInfo, null);
                 } else {
                     Toast.makeText(spotify.this, " not supported in your device", Toast.LENGTH_LONG).show();
                 }
             }
         });
-        if (b.i.c.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"},
                     1);
         }
@@ -549,7 +543,7 @@ public class spotify extends AppCompatActivity {
                         @Override
                         public void onClick(View view) {
                             finish();
-                            notificationManager.b();
+                            notificationManager.cancelAll();
                         }
                     });
                     Cbtn2.setOnClickListener(new View.OnClickListener() {
@@ -581,7 +575,7 @@ public class spotify extends AppCompatActivity {
     }
     public void onDestroy() {
         super.onDestroy();
-        notificationManager.b();
+        notificationManager.cancelAll();
     }
 
     private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
@@ -604,7 +598,7 @@ public class spotify extends AppCompatActivity {
             String str;
             if (iArr.length <= 0 || iArr[0] != PackageManager.PERMISSION_GRANTED) {
                 str = "Permission Denied";
-            } else if (b.i.c.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+            } else if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 return;
             } else {
                 str = "Permission Granted";
@@ -634,25 +628,28 @@ public class spotify extends AppCompatActivity {
             filter4.addAction("unpause_app");
             registerAppReceiver(unmuteReceiver, filter4);
             Bitmap icon = BitmapFactory.decodeResource(spotify.this.getResources(), R.drawable.soundnoti);
-            l mBuilder = new l(spotify.this, "channel2");
-            mBuilder.u.icon = R.drawable.soundcloud;
-            mBuilder.g(icon);
-            mBuilder.e("Music");
-            mBuilder.d("Tap to open Spotify");
-            mBuilder.m = l.c(">>Spotify");
-            mBuilder.j = -1;
-            mBuilder.o_2 = "msg";
-            mBuilder.q = Color.GREEN;
-            mBuilder.g = contentIntent;
+            if (Build.VERSION.SDK_INT >= 26) {
+                getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel("channel2", "Spotify", NotificationManager.IMPORTANCE_LOW));
+            }
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(spotify.this, "channel2");
+            mBuilder.setSmallIcon(R.drawable.soundcloud);
+            mBuilder.setLargeIcon(icon);
+            mBuilder.setContentTitle("Music");
+            mBuilder.setContentText("Tap to open Spotify");
+            mBuilder.setSubText(">>Spotify");
+            mBuilder.setNumber(-1);
+            mBuilder.setCategory("msg");
+            mBuilder.setColor(Color.GREEN);
+            mBuilder.setContentIntent(contentIntent);
             // not auto-cancelled, alert only once, ongoing
-            mBuilder.f(16, false);
-            mBuilder.f(8, true);
-            mBuilder.f(2, true);
-            mBuilder.a(android.R.drawable.ic_lock_silent_mode, "Mute", playPIntent);
-            mBuilder.a(android.R.drawable.ic_lock_silent_mode_off, "UnMute", playPIntent2);
-            mBuilder.a(android.R.drawable.ic_menu_close_clear_cancel, "Close", closePIntent);
-            Notification not = mBuilder.b();
-            notificationManager.c(2, not);
+            mBuilder.setAutoCancel(false);
+            mBuilder.setOnlyAlertOnce(true);
+            mBuilder.setOngoing(true);
+            mBuilder.addAction(android.R.drawable.ic_lock_silent_mode, "Mute", playPIntent);
+            mBuilder.addAction(android.R.drawable.ic_lock_silent_mode_off, "UnMute", playPIntent2);
+            mBuilder.addAction(android.R.drawable.ic_menu_close_clear_cancel, "Close", closePIntent);
+            Notification not = mBuilder.build();
+            notificationManager.notify(2, not);
         }
         public void onReceivedError(WebView webView, int i, String str, String str2) {
             final ViewGroup viewGroup = findViewById(android.R.id.content);

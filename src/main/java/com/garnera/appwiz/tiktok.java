@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,17 +32,20 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
-
-import b.b.c.g_2;
-import b.b.c.j;
-
-import c.c.b.b.a.e_2;
+import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
 
 import app.ixtedex.TiktokDismissListener;
 import app.ixtedex.TiktokExitListener;
 import app.shared.ads.support.AdRequestBuilderFactory;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -54,7 +56,7 @@ import java.net.URISyntaxException;
  * app-switcher dialog and a dark-mode toggle whose state is saved in the activity's private
  * preferences under "tgpref".
  */
-public class tiktok extends j {
+public class tiktok extends AppCompatActivity {
     public AdView adView;
     public ProgressBar progressBar;
     public WebView webView;
@@ -132,11 +134,11 @@ public class tiktok extends j {
         Button button13 = (Button) appsView.findViewById(R.id.btn16);
         Button button14 = (Button) appsView.findViewById(R.id.btn17);
         Button button15 = (Button) appsView.findViewById(R.id.btn18);
-        g_2.a_2 dialogBuilder = new g_2.a_2(this);
-        dialogBuilder.a.o = appsView;
-        final g_2 appsDialog = dialogBuilder.a();
-        e_2.a_2 requestBuilder = new e_2.a_2();
-        this.adView.a(new e_2(requestBuilder));
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        dialogBuilder.setView(appsView);
+        final androidx.appcompat.app.AlertDialog appsDialog = dialogBuilder.create();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        this.adView.loadAd(requestBuilder.build());
         final ToggleButton toggleButton = (ToggleButton) appsView.findViewById(R.id.togglebutton);
         // Mode 0 is MODE_PRIVATE. This preference file belongs to this activity only.
         final SharedPreferences preferences = getPreferences(0);
@@ -148,23 +150,23 @@ public class tiktok extends j {
                 screenView.setBackgroundColor(Color.parseColor("#171717"));
                 // Colour, tint and bar-colour calls need API 21, so older devices keep their
                 // default colours.
-                addFabView.setBackgroundTintList(b.i.c.a_2.c(this, R.color.black));
+                addFabView.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.black));
                 getWindow().setNavigationBarColor(getResources().getColor(R.color.dark));
                 getWindow().setStatusBarColor(getResources().getColor(R.color.dark));
                 toggleButton.setChecked(true);
             } else {
                 toggleButton.setChecked(false);
             }
-            if (b.t.a_2.y("FORCE_DARK")) {
-                b.t.a_2.F(this.webView.getSettings(), 2);
+            if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+                WebSettingsCompat.setForceDark(this.webView.getSettings(), 2);
                 toggleButton.setChecked(true);
             } else {
                 toggleButton.setChecked(false);
             }
         } else {
             // Dark rendering is switched off explicitly when the saved flag is false.
-            if (b.t.a_2.y("FORCE_DARK")) {
-                b.t.a_2.F(this.webView.getSettings(), 0);
+            if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+                WebSettingsCompat.setForceDark(this.webView.getSettings(), 0);
             }
             toggleButton.setChecked(false);
         }
@@ -173,8 +175,8 @@ public class tiktok extends j {
             public void onClick(View view) {
                 // The isChecked value here is the state the click has just produced.
                 if (toggleButton.isChecked()) {
-                    if (b.t.a_2.y("FORCE_DARK")) {
-                        b.t.a_2.F(tiktok.this.webView.getSettings(), 2);
+                    if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+                        WebSettingsCompat.setForceDark(tiktok.this.webView.getSettings(), 2);
                     } else {
                         // The toggle is reverted when FORCE_DARK is unavailable. The colours and
                         // the saved flag are still applied below.
@@ -183,7 +185,7 @@ public class tiktok extends j {
                     }
                     if (Build.VERSION.SDK_INT >= 21) {
                         screenView.setBackgroundColor(Color.parseColor("#171717"));
-                        addFabView.setBackgroundTintList(b.i.c.a_2.c(tiktok.this, R.color.black));
+                        addFabView.setBackgroundTintList(ContextCompat.getColorStateList(tiktok.this, R.color.black));
                         tiktok.this.getWindow().setNavigationBarColor(tiktok.this.getResources().getColor(R.color.dark));
                         tiktok.this.getWindow().setStatusBarColor(tiktok.this.getResources().getColor(R.color.dark));
                     }
@@ -194,10 +196,10 @@ public class tiktok extends j {
                     return;
                 }
                 if (Build.VERSION.SDK_INT >= 21) {
-                    addFabView.setBackgroundTintList(b.i.c.a_2.c(tiktok.this, R.color.trans));
+                    addFabView.setBackgroundTintList(ContextCompat.getColorStateList(tiktok.this, R.color.trans));
                 }
-                if (b.t.a_2.y("FORCE_DARK")) {
-                    b.t.a_2.F(tiktok.this.webView.getSettings(), 0);
+                if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+                    WebSettingsCompat.setForceDark(tiktok.this.webView.getSettings(), 0);
                 }
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putBoolean("tgpref", false);
@@ -335,20 +337,20 @@ public class tiktok extends j {
                 // fabMenuOpen records which half of the toggle runs next. It must be flipped in
                 // both branches or the button stops alternating.
                 if (!tiktok.this.fabMenuOpen.booleanValue()) {
-                    tiktok.this.bottomFab.p();
-                    tiktok.this.topFab.p();
-                    tiktok.this.backFab.p();
-                    tiktok.this.mainAppFab.p();
-                    tiktok.this.shortcutFab.p();
+                    tiktok.this.bottomFab.show();
+                    tiktok.this.topFab.show();
+                    tiktok.this.backFab.show();
+                    tiktok.this.mainAppFab.show();
+                    tiktok.this.shortcutFab.show();
                     tiktok.this.menuLabel.setVisibility(0);
                     tiktok.this.fabMenuOpen = Boolean.TRUE;
                     return;
                 }
-                tiktok.this.shortcutFab.i();
-                tiktok.this.mainAppFab.i();
-                tiktok.this.bottomFab.i();
-                tiktok.this.topFab.i();
-                tiktok.this.backFab.i();
+                tiktok.this.shortcutFab.hide();
+                tiktok.this.mainAppFab.hide();
+                tiktok.this.bottomFab.hide();
+                tiktok.this.topFab.hide();
+                tiktok.this.backFab.hide();
                 tiktok.this.menuLabel.setVisibility(8);
                 tiktok.this.fabMenuOpen = Boolean.FALSE;
             }
@@ -383,27 +385,18 @@ public class tiktok extends j {
         this.shortcutFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (b.i.c.b.b_2.a(tiktok.this.getApplicationContext())) {
+                if (ShortcutManagerCompat.isRequestPinShortcutSupported(tiktok.this.getApplicationContext())) {
                     Context applicationContext = tiktok.this.getApplicationContext();
-                    b.i.c.b.a_2 shortcutInfo = new b.i.c.b.a_2();
-                    shortcutInfo.a = applicationContext;
                     // The shortcut id "#10" identifies this shortcut among the ones pinned by the
                     // app.
-                    shortcutInfo.b = "#10";
+                    ShortcutInfoCompat.Builder shortcutInfo = new ShortcutInfoCompat.Builder(applicationContext, "#10");
                     // The MAIN action is set on the shortcut intent, which targets this activity.
-                    shortcutInfo.c = new Intent[]{new Intent(tiktok.this.getApplicationContext(), tiktok.class)
-                            .setAction("android.intent.action.MAIN")};
-                    shortcutInfo.d = "Tiktok";
-                    shortcutInfo.e = IconCompat.b(tiktok.this.getApplicationContext(), R.drawable.tiktokicon);
-                    // With the label and single intent set above, both checks pass.
-                    if (TextUtils.isEmpty(shortcutInfo.d)) {
-                        throw new IllegalArgumentException("Shortcut must have a non-empty label");
-                    }
-                    Intent[] intents = shortcutInfo.c;
-                    if (intents == null || intents.length == 0) {
-                        throw new IllegalArgumentException("Shortcut must have an intent");
-                    }
-                    b.i.c.b.b_2.b(tiktok.this.getApplicationContext(), shortcutInfo, null);
+                    shortcutInfo.setIntents(new Intent[]{new Intent(tiktok.this.getApplicationContext(), tiktok.class)
+                            .setAction("android.intent.action.MAIN")});
+                    shortcutInfo.setShortLabel("Tiktok");
+                    shortcutInfo.setIcon(IconCompat.createWithResource(tiktok.this.getApplicationContext(), R.drawable.tiktokicon));
+                    // With the label and single intent set above, both checks in build() pass.
+                    ShortcutManagerCompat.requestPinShortcut(tiktok.this.getApplicationContext(), shortcutInfo.build(), null);
                     return;
                 }
                 // Shown when the pin-support check on the line above fails.
@@ -411,8 +404,8 @@ public class tiktok extends j {
             }
         });
         // Request code 1 must match the check in onRequestPermissionsResult.
-        if (b.i.c.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-            b.i.b.a_2.e(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
         }
         this.webView.setWebViewClient(new PageWebViewClient());
         this.webView.setWebChromeClient(new WebChromeClient() {
@@ -558,11 +551,11 @@ public class tiktok extends j {
                 this.adView = (AdView) exitView.findViewById(R.id.adView);
                 Button button = (Button) exitView.findViewById(R.id.buttonOk);
                 Button button2 = (Button) exitView.findViewById(R.id.buttonNo);
-                g_2.a_2 dialogBuilder = new g_2.a_2(this);
-                dialogBuilder.a.o = exitView;
-                final g_2 exitDialog = dialogBuilder.a();
-                e_2.a_2 requestBuilder = AdRequestBuilderFactory.createBuilder(exitDialog);
-                this.adView.a(new e_2(requestBuilder));
+                androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
+                dialogBuilder.setView(exitView);
+                final androidx.appcompat.app.AlertDialog exitDialog = dialogBuilder.create();
+                AdRequest.Builder requestBuilder = AdRequestBuilderFactory.createBuilder(exitDialog);
+                this.adView.loadAd(requestBuilder.build());
                 button.setOnClickListener(new TiktokExitListener(this));
                 button2.setOnClickListener(new TiktokDismissListener(this, exitDialog));
             }
@@ -610,7 +603,7 @@ public class tiktok extends j {
         // 0 is PERMISSION_GRANTED.
         if (grantResults.length > 0 && grantResults[0] == 0) {
             // If the permission is still not held after a granted result, no toast is shown.
-            if (b.i.c.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
                 return;
             }
             message = "Permission Granted";
@@ -683,9 +676,9 @@ public class tiktok extends j {
             ViewGroup viewGroup = (ViewGroup) tiktok.this.findViewById(16908290);
             View errorView = LayoutInflater.from(tiktok.this).inflate(R.layout.errror_dialog, viewGroup, false);
             Button button = (Button) errorView.findViewById(R.id.tryagain);
-            g_2.a_2 dialogBuilder = new g_2.a_2(tiktok.this);
-            dialogBuilder.a.o = errorView;
-            final g_2 errorDialog = dialogBuilder.a();
+            androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(tiktok.this);
+            dialogBuilder.setView(errorView);
+            final androidx.appcompat.app.AlertDialog errorDialog = dialogBuilder.create();
             errorDialog.show();
             tiktok.this.webView.setVisibility(4);
             button.setOnClickListener(new View.OnClickListener() {

@@ -17,7 +17,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -39,22 +38,28 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
+import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
 
 import app.ixtedex.TwitchDismissListener;
 import app.ixtedex.TwitchExitListener;
 
-import b.b.c.g_2;
-import b.b.c.j;
+import app.shared.ads.support.AdRequestBuilderFactory;
 
-import b.i.c.a_2;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.net.URISyntaxException;
 
-public class twitch extends j {
+public class twitch extends AppCompatActivity {
     public static boolean homeToastShown = false;
     public WebView webView;
     public ProgressBar progressBar;
@@ -76,12 +81,12 @@ public class twitch extends j {
     public final void startIxteDex() {
         startService(new Intent(this, Twitchfloatinghead.class));
         floatHead2Fab.setVisibility(View.VISIBLE);
-        shortcutFab.i();
-        mainAppFab.i();
-        bottomFab.i();
-        floatHeadFab.i();
-        topFab.i();
-        backFab.i();
+        shortcutFab.hide();
+        mainAppFab.hide();
+        bottomFab.hide();
+        floatHeadFab.hide();
+        topFab.hide();
+        backFab.hide();
         label3.setVisibility(View.GONE);
         label4.setVisibility(View.GONE);
         // This must agree with the collapsed FABs, because addFab's click branches on it.
@@ -177,13 +182,13 @@ public class twitch extends j {
 
         // The dialog is built once here but shown only when mainAppFab is tapped; each button
         // dismisses it after starting its activity.
-        g_2.a_2 colicationdialog = new g_2.a_2(this);
-        colicationdialog.a.o = colicationdialogContent;
-        final g_2 dialog = colicationdialog.a();
+        AlertDialog.Builder colicationdialog = new AlertDialog.Builder(this);
+        colicationdialog.setView(colicationdialogContent);
+        final AlertDialog dialog = colicationdialog.create();
 
-        c.c.b.b.a.e_2.a_2 adRequestBuilder = new c.c.b.b.a.e_2.a_2();
-        c.c.b.b.a.e_2 adRequest = new c.c.b.b.a.e_2(adRequestBuilder);
-        adView.a(adRequest);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
+        adView.loadAd(adRequest);
 
 
         final ToggleButton buttonChange = (ToggleButton) colicationdialogContent.findViewById(R.id.togglebutton);
@@ -197,7 +202,7 @@ public class twitch extends j {
         if (data.getBoolean(spref, false)) {
             if (Build.VERSION.SDK_INT >= 21) {
                 screen.setBackgroundColor(Color.parseColor("#171717"));
-                addFabView.setBackgroundTintList(a_2.c(twitch.this, R.color.black));
+                addFabView.setBackgroundTintList(ContextCompat.getColorStateList(twitch.this, R.color.black));
 
                 twitch.this.getWindow().setNavigationBarColor(getResources().getColor(R.color.dark));
                 twitch.this.getWindow().setStatusBarColor(getResources().getColor(R.color.dark));
@@ -215,16 +220,16 @@ public class twitch extends j {
             // This check runs after the API-level branch and overwrites isDarkModeOnBoot. For
             // example, with the preference true on API 21+ but this check false, the window is
             // dark while the toggle ends unchecked.
-            if (b.t.a_2.y(FORCE_DARK)) {
-                b.t.a_2.F(webView.getSettings(), 2);
+            if (WebViewFeature.isFeatureSupported(FORCE_DARK)) {
+                WebSettingsCompat.setForceDark(webView.getSettings(), 2);
                 isDarkModeOnBoot = true;
             } else {
                 isDarkModeOnBoot = false;
             }
 
         } else {
-            if (b.t.a_2.y(FORCE_DARK)) {
-                b.t.a_2.F(webView.getSettings(), 0);
+            if (WebViewFeature.isFeatureSupported(FORCE_DARK)) {
+                WebSettingsCompat.setForceDark(webView.getSettings(), 0);
                 isDarkModeOnBoot = false;
             }
 
@@ -240,8 +245,8 @@ public class twitch extends j {
                 // When the FORCE_DARK check fails, the toggle is set back and a toast shown. The
                 // window colours still change on API 21+, and true is still saved.
                 if (buttonChange.isChecked()) {
-                    if (b.t.a_2.y(FORCE_DARK)) {
-                        b.t.a_2.F(webView.getSettings(), 2);
+                    if (WebViewFeature.isFeatureSupported(FORCE_DARK)) {
+                        WebSettingsCompat.setForceDark(webView.getSettings(), 2);
                     } else {
                         buttonChange.setChecked(false);
                         Toast.makeText(twitch.this, "Dark mode is  Not Supported in your phone", Toast.LENGTH_SHORT).show();
@@ -249,7 +254,7 @@ public class twitch extends j {
 
                     if (Build.VERSION.SDK_INT >= 21) {
                         screen.setBackgroundColor(Color.parseColor("#171717"));
-                        addFabView.setBackgroundTintList(a_2.c(twitch.this, R.color.black));
+                        addFabView.setBackgroundTintList(ContextCompat.getColorStateList(twitch.this, R.color.black));
 
                         twitch.this.getWindow().setNavigationBarColor(getResources().getColor(R.color.dark));
                         twitch.this.getWindow().setStatusBarColor(getResources().getColor(R.color.dark));
@@ -261,11 +266,11 @@ public class twitch extends j {
                 } else {
 
                     if (Build.VERSION.SDK_INT >= 21) {
-                        addFabView.setBackgroundTintList(a_2.c(twitch.this, R.color.trans));
+                        addFabView.setBackgroundTintList(ContextCompat.getColorStateList(twitch.this, R.color.trans));
                     }
 
-                    if (b.t.a_2.y(FORCE_DARK)) {
-                        b.t.a_2.F(webView.getSettings(), 0);
+                    if (WebViewFeature.isFeatureSupported(FORCE_DARK)) {
+                        WebSettingsCompat.setForceDark(webView.getSettings(), 0);
                     }
 
                     editor = data.edit();
@@ -439,12 +444,12 @@ public class twitch extends j {
                 // flips them as a group.
                 if (!expanded) {
 
-                    bottomFab.p();
-                    topFab.p();
-                    backFab.p();
-                    mainAppFab.p();
-                    shortcutFab.p();
-                    floatHeadFab.p();
+                    bottomFab.show();
+                    topFab.show();
+                    backFab.show();
+                    mainAppFab.show();
+                    shortcutFab.show();
+                    floatHeadFab.show();
                     label4.setVisibility(View.VISIBLE);
                     label3.setVisibility(View.VISIBLE);
 
@@ -452,14 +457,14 @@ public class twitch extends j {
 
 
                 } else {
-                    shortcutFab.i();
-                    mainAppFab.i();
-                    bottomFab.i();
-                    topFab.i();
-                    backFab.i();
+                    shortcutFab.hide();
+                    mainAppFab.hide();
+                    bottomFab.hide();
+                    topFab.hide();
+                    backFab.hide();
                     label3.setVisibility(View.GONE);
                     label4.setVisibility(View.GONE);
-                    floatHeadFab.i();
+                    floatHeadFab.hide();
 
                     expanded = false;
 
@@ -515,24 +520,14 @@ public class twitch extends j {
         shortcutFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (b.i.c.b.b_2.a(getApplicationContext())) {
-                    b.i.c.b.a_2 shortcutInfo = new b.i.c.b.a_2();
-                    shortcutInfo.a = getApplicationContext();
-                    shortcutInfo.b = "#3";
+                if (ShortcutManagerCompat.isRequestPinShortcutSupported(getApplicationContext())) {
                     // ShortcutInfo requires every intent to carry an action, hence ACTION_MAIN.
-                    // The label and intents are set just above, so the checks below never throw
-                    // with these values.
-                    shortcutInfo.c = new Intent[]{new Intent(getApplicationContext(), twitch.class).setAction(Intent.ACTION_MAIN)};
-                    shortcutInfo.d = "Twitch";
-                    shortcutInfo.e = IconCompat.b(getApplicationContext(), R.drawable.twitchicon);
-                    if (TextUtils.isEmpty(shortcutInfo.d)) {
-                        throw new IllegalArgumentException("Shortcut must have a non-empty label");
-                    }
-                    Intent[] shortcutIntents = shortcutInfo.c;
-                    if (shortcutIntents == null || shortcutIntents.length == 0) {
-                        throw new IllegalArgumentException("Shortcut must have an intent");
-                    }
-                    b.i.c.b.b_2.b(getApplicationContext(), shortcutInfo, null);
+                    // build() checks the label and intents, which never fail with these values.
+                    ShortcutInfoCompat shortcutInfo = new ShortcutInfoCompat.Builder(getApplicationContext(), "#3")
+                            .setIntents(new Intent[]{new Intent(getApplicationContext(), twitch.class).setAction(Intent.ACTION_MAIN)})
+                            .setShortLabel("Twitch")
+                            .setIcon(IconCompat.createWithResource(getApplicationContext(), R.drawable.twitchicon)).build();
+                    ShortcutManagerCompat.requestPinShortcut(getApplicationContext(), shortcutInfo, null);
                 } else {
                     Toast.makeText(twitch.this, " not supported in your device ", Toast.LENGTH_LONG).show();
                 }
@@ -542,8 +537,8 @@ public class twitch extends j {
 
 
         // Request code 1 matches case 1 in onRequestPermissionsResult.
-        if (a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            b.i.b.a_2.e(this,
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
         }
 
@@ -701,13 +696,13 @@ public class twitch extends j {
                 Button buttonOk = (Button) exitdialogContent.findViewById(R.id.buttonOk);
                 Button buttonNo = (Button) exitdialogContent.findViewById(R.id.buttonNo);
 
-                g_2.a_2 exitdialog = new g_2.a_2(this);
-                exitdialog.a.o = exitdialogContent;
-                final g_2 dialog = exitdialog.a();
+                AlertDialog.Builder exitdialog = new AlertDialog.Builder(this);
+                exitdialog.setView(exitdialogContent);
+                final AlertDialog dialog = exitdialog.create();
 
-                c.c.b.b.a.e_2.a_2 adRequestBuilder = c.a.a.a.a_2.B(dialog);
-                c.c.b.b.a.e_2 adRequest = new c.c.b.b.a.e_2(adRequestBuilder);
-                adView.a(adRequest);
+                AdRequest.Builder adRequestBuilder = AdRequestBuilderFactory.createBuilder(dialog);
+                AdRequest adRequest = adRequestBuilder.build();
+                adView.loadAd(adRequest);
 
 
                 buttonOk.setOnClickListener(new TwitchExitListener(this));
@@ -727,7 +722,7 @@ public class twitch extends j {
         // From API 23 the overlay permission needs this settings screen, and its result comes back
         // to onActivityResult as 1222. Older versions start the head directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
-            startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse(c.a.a.a.a_2.r("package:").append(getPackageName()).toString())), 1222);
+            startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())), 1222);
         } else
             startIxteDex();
     }
@@ -739,7 +734,7 @@ public class twitch extends j {
         moveTaskToBack(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
-            startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse(c.a.a.a.a_2.r("package:").append(getPackageName()).toString())), 1222);
+            startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())), 1222);
         } else
             startService(new Intent(this, Twitchfloatinghead.class));
     }
@@ -794,7 +789,7 @@ public class twitch extends j {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // The permission is checked again after the grant result; if it is still
                     // missing, no toast is shown.
-                    if (a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
                         return;
                     Toast.makeText(this, "Permission Granted", Toast.LENGTH_SHORT).show();
 
@@ -840,9 +835,9 @@ public class twitch extends j {
             ViewGroup errorview = (ViewGroup) findViewById(android.R.id.content);
             View errordialogContent = LayoutInflater.from(twitch.this).inflate(R.layout.errror_dialog, errorview, false);
             Button tryaGainButton = (Button) errordialogContent.findViewById(R.id.tryagain);
-            g_2.a_2 errorDialog = new g_2.a_2(twitch.this);
-            errorDialog.a.o = errordialogContent;
-            final g_2 dialog = errorDialog.a();
+            AlertDialog.Builder errorDialog = new AlertDialog.Builder(twitch.this);
+            errorDialog.setView(errordialogContent);
+            final AlertDialog dialog = errorDialog.create();
             dialog.show();
             webView.setVisibility(View.INVISIBLE);
             tryaGainButton.setOnClickListener(new View.OnClickListener() {

@@ -1,0 +1,326 @@
+package com.garnera.appwiz;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.graphics.drawable.ColorDrawable;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
+import android.webkit.WebViewClient;
+import android.widget.ToggleButton;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Jobs 13-17 and 19-23 for spotify. */
+@RunWith(RobolectricTestRunner.class)
+public class SpotifyTest {
+
+    static spotify start() {
+        spotify a = Robolectric.buildActivity(spotify.class).setup().get();
+        shadowOf(a).clearNextStartedActivities();
+        return a;
+    }
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    static void back(Activity a) {
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** A page's permission request that records the app's answer. */
+    static class Request extends PermissionRequest {
+        final String[] asked;
+        String[] granted;
+        boolean denied;
+        Request(String... asked) { this.asked = asked; }
+        public Uri getOrigin() { return null; }
+        public String[] getResources() { return asked; }
+        public void grant(String[] r) { granted = r; }
+        public void deny() { denied = true; }
+    }
+
+    static class Params extends WebChromeClient.FileChooserParams {
+        public int getMode() { return MODE_OPEN; }
+        public String[] getAcceptTypes() { return null; }
+        public boolean isCaptureEnabled() { return false; }
+        public CharSequence getTitle() { return null; }
+        public String getFilenameHint() { return null; }
+        public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT); }
+    }
+
+    /** Robolectric has no WebView provider: this one parses a file chooser result as the platform's does. */
+    static void webViewProvider(boolean on) throws Exception {
+        Class<?> statics = Class.forName("android.webkit.WebViewFactoryProvider$Statics");
+        Object parser = Proxy.newProxyInstance(statics.getClassLoader(), new Class<?>[]{statics},
+                (p, m, args) -> args[0].equals(Activity.RESULT_OK) ? new Uri[]{((Intent) args[1]).getData()} : null);
+        Class<?> provider = Class.forName("android.webkit.WebViewFactoryProvider");
+        ReflectionHelpers.setStaticField(Class.forName("android.webkit.WebViewFactory"), "sProviderInstance", on
+                ? Proxy.newProxyInstance(provider.getClassLoader(), new Class<?>[]{provider}, (p, m, args) -> parser) : null);
+    }
+
+    @Test
+    public void loadsTheSiteBehindATwoSecondSplashAndShowsProgress() {
+        spotify a = start();
+        View img = a.findViewById(R.id.img);
+        assertEquals("https://open.spotify.com/", shadowOf(a.webView).getLastLoadedUrl());
+        idle(1900);
+        assertEquals(View.INVISIBLE, a.webView.getVisibility());
+        assertEquals(View.VISIBLE, img.getVisibility());
+        idle(100);
+        assertEquals(View.VISIBLE, a.webView.getVisibility());
+        assertEquals(View.INVISIBLE, img.getVisibility());
+
+        WebChromeClient chrome = shadowOf(a.webView).getWebChromeClient();
+        chrome.onProgressChanged(a.webView, 40);
+        assertEquals(40, a.progressBar.getProgress());
+        assertEquals(View.VISIBLE, a.progressBar.getVisibility());
+        chrome.onProgressChanged(a.webView, 100);
+        assertEquals(View.GONE, a.progressBar.getVisibility());
+    }
+
+    @Test
+    public void appsDialogButtonsOpenTheOtherSites() {
+        spotify a = start();
+        a.findViewById(R.id.mainapp).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        int[] buttons = {R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4, R.id.btn6, R.id.btn7, R.id.btn8,
+                R.id.btn9, R.id.btn11, R.id.btn12, R.id.btn13, R.id.btn14, R.id.btn16, R.id.btn17, R.id.btn18};
+        Class<?>[] sites = {facebook.class, youtube.class, twitch.class, snapchat.class, instagram.class,
+                google.class, telegram.class, massenger.class, twitter.class, tiktok.class, spotify.class,
+                translation.class, netflix.class, linkedin.class, soundcloud.class};
+        for (int i = 0; i < buttons.length; i++) {
+            dialog.findViewById(buttons[i]).performClick();
+            assertEquals(sites[i].getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void darkModeUnsupportedToastsUnchecksAndIsRestoredAtNextStart() {
+        spotify a = start();
+        a.findViewById(R.id.mainapp).performClick();
+        ToggleButton toggle = ShadowDialog.getLatestDialog().findViewById(R.id.togglebutton);
+        toggle.performClick();
+        assertFalse(toggle.isChecked());
+        assertEquals("Dark mode is  Not Supported in your phone", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.getPreferences(0).getBoolean("tgpref", false));
+        assertEquals(0xFF171717, ((ColorDrawable) a.findViewById(R.id.screen).getBackground()).getColor());
+
+        spotify next = start();
+        assertEquals(0xFF171717, ((ColorDrawable) next.findViewById(R.id.screen).getBackground()).getColor());
+    }
+
+    @Test
+    public void menuShowsAndHidesItsButtonsWhichReloadGoHomeAndGoBack() {
+        spotify a = start();
+        int[] menu = {R.id.textView3, R.id.mainapp, R.id.shoutrtcut, R.id.topbtn, R.id.bottombtn, R.id.backbtn};
+        a.findViewById(R.id.add_fab).performClick();
+        idle(1000);
+        for (int id : menu) assertEquals(View.VISIBLE, a.findViewById(id).getVisibility());
+        a.findViewById(R.id.add_fab).performClick();
+        idle(1000);
+        for (int id : menu) assertEquals(View.GONE, a.findViewById(id).getVisibility());
+
+        a.findViewById(R.id.topbtn).performClick();
+        assertEquals(1, shadowOf(a.webView).getReloadInvocations());
+        a.findViewById(R.id.bottombtn).performClick();
+        assertEquals(MainApp.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(a.webView).setCanGoBack(true);
+        a.findViewById(R.id.backbtn).performClick();
+        assertEquals(1, shadowOf(a.webView).getGoBackInvocations());
+    }
+
+    @Test
+    public void shortcutIsPinnedWhereSupportedElseToasts() {
+        spotify a = start();
+        ShortcutManager shortcuts = a.getSystemService(ShortcutManager.class);
+        a.findViewById(R.id.shoutrtcut).performClick();
+        ShortcutInfo pinned = shortcuts.getPinnedShortcuts().get(0);
+        assertEquals("#11", pinned.getId());
+        assertEquals("Spotify", pinned.getShortLabel().toString());
+        assertEquals(Intent.ACTION_MAIN, pinned.getIntent().getAction());
+        assertEquals(spotify.class.getName(), pinned.getIntent().getComponent().getClassName());
+
+        shadowOf(shortcuts).setIsRequestPinShortcutSupported(false);
+        a.findViewById(R.id.shoutrtcut).performClick();
+        assertEquals(" not supported in your device", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pageErrorShowsTheDialogAndTryAgainReloads() {
+        spotify a = start();
+        shadowOf(a.webView).getWebViewClient().onReceivedError(a.webView, -2, "offline", "https://open.spotify.com/");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(View.INVISIBLE, a.webView.getVisibility());
+        dialog.findViewById(R.id.tryagain).performClick();
+        assertEquals(1, shadowOf(a.webView).getReloadInvocations());
+        assertEquals(View.VISIBLE, a.webView.getVisibility());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void linkRules() {
+        spotify a = start();
+        WebViewClient client = shadowOf(a.webView).getWebViewClient();
+        ShadowActivity shadow = shadowOf(a);
+        String play = "https://play.google.com/store/apps/details?id=x";
+        assertFalse(client.shouldOverrideUrlLoading(a.webView, play));
+        assertEquals(play, shadow.getNextStartedActivity().getDataString());
+
+        assertTrue(client.shouldOverrideUrlLoading(a.webView,
+                "intent://x#Intent;scheme=y;S.browser_fallback_url=https%3A%2F%2Fm.example.com%2F;end"));
+        assertEquals("https://m.example.com/", shadowOf(a.webView).getLastLoadedUrl());
+        assertTrue(client.shouldOverrideUrlLoading(a.webView, "intent://x#Intent;scheme=y;end"));
+        assertTrue(client.shouldOverrideUrlLoading(a.webView, "ftp://example.com/file"));
+        assertNull(shadow.getNextStartedActivity());
+
+        for (String url : new String[]{"tel:123", "whatsapp://send?text=hi"}) {
+            assertTrue(client.shouldOverrideUrlLoading(a.webView, url));
+            Intent sent = shadow.getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, sent.getAction());
+            assertEquals(url, sent.getDataString());
+        }
+        assertFalse(client.shouldOverrideUrlLoading(a.webView, "https://open.spotify.com/album/1"));
+        assertNull(shadow.getNextStartedActivity());
+    }
+
+    @Test
+    public void backGoesBackInThePageElseTheExitDialogStaysOrLeaves() {
+        spotify a = start();
+        shadowOf(a.webView).setCanGoBack(true);
+        back(a);
+        assertEquals(1, shadowOf(a.webView).getGoBackInvocations());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        shadowOf(a.webView).setCanGoBack(false);
+        back(a);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertNotNull(a.adView.request);
+        dialog.findViewById(R.id.buttonNo).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(a.isFinishing());
+        back(a);
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonOk).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void fileChooserResultAndCancelAnswerThePage() throws Exception {
+        spotify a = start();
+        WebChromeClient chrome = shadowOf(a.webView).getWebChromeClient();
+        List<Uri[]> answers = new ArrayList<>();
+        webViewProvider(true);
+        assertTrue(chrome.onShowFileChooser(a.webView, answers::add, new Params()));
+        ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(100, asked.requestCode);
+        Uri file = Uri.parse("content://files/1");
+        shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(file));
+        assertArrayEquals(new Uri[]{file}, answers.get(0));
+
+        chrome.onShowFileChooser(a.webView, answers::add, new Params());
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertNull(answers.get(1));
+        webViewProvider(false);
+    }
+
+    @Test
+    public void locationIsAskedAtStartAndGrantedToThePage() {
+        spotify a = start();
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        assertEquals(1, asked.requestCode);
+        assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, asked.requestedPermissions);
+        a.onRequestPermissionsResult(1, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("Permission Denied", ShadowToast.getTextOfLatestToast());
+
+        List<String> answers = new ArrayList<>();
+        shadowOf(a.webView).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://open.spotify.com",
+                (origin, allow, retain) -> answers.add(origin + " " + allow + " " + retain));
+        assertEquals("https://open.spotify.com true false", answers.get(0));
+    }
+
+    @Test
+    public void protectedMediaIsGrantedOtherRequestsDenied() {
+        WebChromeClient chrome = shadowOf(start().webView).getWebChromeClient();
+        Request media = new Request(PermissionRequest.RESOURCE_VIDEO_CAPTURE, PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID);
+        chrome.onPermissionRequest(media);
+        assertArrayEquals(media.asked, media.granted);
+        Request camera = new Request(PermissionRequest.RESOURCE_VIDEO_CAPTURE);
+        chrome.onPermissionRequest(camera);
+        assertTrue(camera.denied);
+        assertNull(camera.granted);
+    }
+
+    @Test
+    public void fullScreenVideoIsShownOverTheWindowAndHidden() {
+        spotify a = start();
+        WebChromeClient chrome = shadowOf(a.webView).getWebChromeClient();
+        View decor = a.getWindow().getDecorView();
+        View video = new View(a);
+        int[] hidden = {0};
+        assertNull(chrome.getDefaultVideoPoster());
+        chrome.onShowCustomView(video, () -> hidden[0]++);
+        assertSame(decor, video.getParent());
+        assertEquals(7942, decor.getSystemUiVisibility());
+        assertNotNull(chrome.getDefaultVideoPoster());
+        chrome.onHideCustomView();
+        assertNull(video.getParent());
+        assertEquals(0, decor.getSystemUiVisibility());
+        assertEquals(1, hidden[0]);
+    }
+
+    @Test
+    public void ongoingNotificationMutesUnmutesAndCloses() throws Exception {
+        spotify a = start();
+        shadowOf(a.webView).getWebViewClient().onPageStarted(a.webView, "https://open.spotify.com/", null);
+        NotificationManager manager = a.getSystemService(NotificationManager.class);
+        Notification n = shadowOf(manager).getNotification(2);
+        assertNotNull(manager.getNotificationChannel(n.getChannelId()));
+        assertTrue((n.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        assertEquals("Mute", n.actions[0].title);
+        assertEquals("UnMute", n.actions[1].title);
+        assertEquals("Close", n.actions[2].title);
+
+        AudioManager audio = a.getSystemService(AudioManager.class);
+        n.actions[0].actionIntent.send();
+        idle(0);
+        assertTrue(audio.isStreamMute(AudioManager.STREAM_MUSIC));
+        n.actions[1].actionIntent.send();
+        idle(0);
+        assertFalse(audio.isStreamMute(AudioManager.STREAM_MUSIC));
+        n.actions[2].actionIntent.send();
+        idle(0);
+        assertTrue(a.isFinishing());
+        assertEquals(0, shadowOf(manager).size());
+    }
+}
