@@ -103,16 +103,16 @@ public class FloatingHeadsTest {
     }
 
     @Test
-    public void quickTapOpensSiteInNewTask_longPressDoesNot() {
+    public void quickTapOpensSiteInNewTask_longPressDoesNot() throws InterruptedException {
         touch(ACTION_DOWN, 20, 320);
-        idle(100);
         touch(ACTION_UP, 23, 316);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(site.getName(), started.getComponent().getClassName());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
+        // The listeners time the press with System.currentTimeMillis, which stays on the real clock.
         touch(ACTION_DOWN, 20, 320);
-        idle(400);
+        Thread.sleep(350);
         touch(ACTION_UP, 20, 320);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
