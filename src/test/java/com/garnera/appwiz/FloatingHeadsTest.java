@@ -6,7 +6,6 @@ import static android.view.MotionEvent.ACTION_UP;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
@@ -31,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** Jobs 28-32 for each floating head that has its own touch listener and slide timers. */
+/** Jobs 28-31 (FloatingHeadTurnTest: 32) for each floating head that has its own touch listener and slide timers. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class FloatingHeadsTest {
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
@@ -151,21 +150,5 @@ public class FloatingHeadsTest {
         assertEquals(View.GONE, removeTarget().getVisibility());
         assertEquals(width, image.getLayoutParams().width);
         assertTrue(shadowOf(service).isStoppedBySelf());
-    }
-
-    @Test
-    public void headStaysOnScreenWhenTheScreenTurns() {
-        assumeTrue(service instanceof instafloatinghead || service instanceof twitfloatinghead);
-        touch(ACTION_DOWN, 10, 310);
-        touch(ACTION_UP, 300, 310);
-        idle(600);
-        for (String turn : new String[]{"+land", "+port"}) {
-            RuntimeEnvironment.setQualifiers(turn);
-            service.onConfigurationChanged(RuntimeEnvironment.getApplication().getResources().getConfiguration());
-            idle(600);
-            Point size = screen();
-            assertEquals(size.x - head().getWidth(), at(head()).x);
-            assertTrue(at(head()).y + head().getHeight() <= size.y);
-        }
     }
 }
