@@ -1,83 +1,28 @@
 package com.garnera.appwiz;
 
-import android.app.Service;
-import android.content.Intent;
-import android.graphics.PixelFormat;
-import android.graphics.Point;
-import android.os.Build;
-import android.os.IBinder;
-import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.WindowManager;
-import android.widget.ImageView;
 
 import app.ixtedex.FacebookHeadTouchListener;
 import app.ixtedex.FacebookSlideInTimer;
 import app.ixtedex.FacebookSlideOutTimer;
 
 /**
- * Service owning two overlay windows, the hidden remove view and the floating head. Both are
- * removed in onDestroy.
+ * The facebook floating head: a tap opens facebook.
  */
-public class Facefloatingserver extends Service implements View.OnClickListener {
-    public WindowManager windowManager;
-    public View addFloatingView, removeFloatingView;
-    public ImageView removeImage;
-    public Point screenSize = new Point();
-    public int initialX, initialY, initialTouchX, initialTouchY;
+public class Facefloatingserver extends HeadOverlayService {
 
     @Override
-    public IBinder onBind(Intent intent) {
-        return null;
+    public int headLayout() {
+        return R.layout.facefloating;
     }
 
     @Override
-    public void onCreate() {
-        super.onCreate();
-        windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
-        windowManager.getDefaultDisplay().getSize(screenSize);
-        LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-        // TYPE_PHONE is deprecated from API 26, where overlays must use TYPE_APPLICATION_OVERLAY.
-        int type = Build.VERSION.SDK_INT < 26 ? WindowManager.LayoutParams.TYPE_PHONE : WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
-
-        //remove view, added hidden until a press is held
-        removeFloatingView = inflater.inflate(R.layout.faceremovefloating, null);
-        removeFloatingView.setVisibility(View.GONE);
-        removeImage = (ImageView) removeFloatingView.findViewById(R.id.remove_img);
-        WindowManager.LayoutParams removeParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, type, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
-        removeParams.gravity = Gravity.LEFT | Gravity.TOP;
-        windowManager.addView(removeFloatingView, removeParams);
-
-        //the floating head
-        addFloatingView = inflater.inflate(R.layout.facefloating, null);
-        WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, type, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
-        params.gravity = Gravity.LEFT | Gravity.TOP;
-        params.y = 300;
-        windowManager.addView(addFloatingView, params);
-        addFloatingView.findViewById(R.id.close_floating_view).setOnClickListener(this);
-        addFloatingView.findViewById(R.id.root_container).setOnTouchListener(new FacebookHeadTouchListener(this));
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        windowManager.removeView(addFloatingView);
-        windowManager.removeView(removeFloatingView);
-    }
-
-    //the close button
-    @Override
-    public void onClick(View v) {
-        stopSelf();
-    }
-
-    // 25dp converted to pixels
-    public final int getMarginPx() {
-        return (int) Math.ceil(25 * getResources().getDisplayMetrics().density);
+    public View.OnTouchListener headTouchListener() {
+        return new FacebookHeadTouchListener(this);
     }
 
     // Left half slides out to the left edge, right half slides in to the right edge.
+    @Override
     public final void animateToEdge(int currentX) {
         if (currentX <= screenSize.x / 2) {
             new FacebookSlideOutTimer(this, 500, 5, currentX).start();
