@@ -1,5 +1,7 @@
 package com.garnera.appwiz;
 
+import static android.webkit.PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID;
+import static android.webkit.PermissionRequest.RESOURCE_VIDEO_CAPTURE;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,13 +21,21 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
 import android.widget.ToggleButton;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdView;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,11 +44,26 @@ import org.robolectric.util.ReflectionHelpers;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.function.Consumer;
+import java.util.function.Function;
 
-/** Jobs 13-17 and 19-23 for spotify. */
-@RunWith(RobolectricTestRunner.class)
-public class SpotifyTest {
+/** Jobs 13-17 and 19-23 for spotify and soundcloud, one parameter row per activity. */
+@RunWith(ParameterizedRobolectricTestRunner.class)
+public class MusicSitesTest {
+    @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
+    public static List<Object[]> sites() {
+        return Arrays.asList(new Object[][]{
+                {spotify.class, "https://open.spotify.com/", "#11", "Spotify", "https://open.spotify.com/album/1", 2,
+                        new String[]{RESOURCE_VIDEO_CAPTURE, RESOURCE_PROTECTED_MEDIA_ID},
+                        (Consumer<WebChromeClient>) MusicSitesTest::spotifyGrantsLocationStraightAway,
+                        (Function<Activity, AdView>) a -> ((spotify) a).adView},
+                {soundcloud.class, "https://soundcloud.com/", "#30", "SoundCloud", "https://soundcloud.com/discover", 1,
+                        new String[]{RESOURCE_PROTECTED_MEDIA_ID},
+                        (Consumer<WebChromeClient>) MusicSitesTest::soundcloudPromptAllowsDeniesOrCancels,
+                        (Function<Activity, AdView>) a -> ((soundcloud) a).adView}});
+    }
 
     /** The apps dialog's buttons and the sites they open. */
     static final int[] BUTTONS = {R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4, R.id.btn6, R.id.btn7, R.id.btn8,
@@ -47,8 +72,41 @@ public class SpotifyTest {
             google.class, telegram.class, massenger.class, twitter.class, tiktok.class, spotify.class,
             translation.class, netflix.class, linkedin.class, soundcloud.class};
 
-    static spotify start() {
-        spotify a = Robolectric.buildActivity(spotify.class).setup().get();
+    private final Class<? extends AppCompatActivity> cls;
+    /** The site loaded at start, a page of it that stays in the app, and its shortcut. */
+    private final String site, page, shortcutId, label;
+    private final int notificationId;
+    /** What a request for video capture and protected media is granted. */
+    private final String[] mediaGranted;
+    /** The activity's own answer to the page's location prompt. */
+    private final Consumer<WebChromeClient> locationPrompt;
+    /** The activity's public adView field, which the exit dialog replaces. */
+    private final Function<Activity, AdView> adView;
+    private AppCompatActivity a;
+    private WebView web;
+
+    public MusicSitesTest(Class<? extends AppCompatActivity> cls, String site, String shortcutId, String label,
+                          String page, int notificationId, String[] mediaGranted,
+                          Consumer<WebChromeClient> locationPrompt, Function<Activity, AdView> adView) {
+        this.cls = cls;
+        this.site = site;
+        this.shortcutId = shortcutId;
+        this.label = label;
+        this.page = page;
+        this.notificationId = notificationId;
+        this.mediaGranted = mediaGranted;
+        this.locationPrompt = locationPrompt;
+        this.adView = adView;
+    }
+
+    @Before
+    public void setUp() {
+        a = start();
+        web = a.findViewById(R.id.webview1);
+    }
+
+    AppCompatActivity start() {
+        AppCompatActivity a = Robolectric.buildActivity(cls).setup().get();
         shadowOf(a).clearNextStartedActivities();
         return a;
     }
@@ -94,27 +152,26 @@ public class SpotifyTest {
 
     @Test
     public void loadsTheSiteBehindATwoSecondSplashAndShowsProgress() {
-        spotify a = start();
         View img = a.findViewById(R.id.img);
-        assertEquals("https://open.spotify.com/", shadowOf(a.webView).getLastLoadedUrl());
+        ProgressBar progressBar = a.findViewById(R.id.progressBar);
+        assertEquals(site, shadowOf(web).getLastLoadedUrl());
         idle(1900);
-        assertEquals(View.INVISIBLE, a.webView.getVisibility());
+        assertEquals(View.INVISIBLE, web.getVisibility());
         assertEquals(View.VISIBLE, img.getVisibility());
         idle(100);
-        assertEquals(View.VISIBLE, a.webView.getVisibility());
+        assertEquals(View.VISIBLE, web.getVisibility());
         assertEquals(View.INVISIBLE, img.getVisibility());
 
-        WebChromeClient chrome = shadowOf(a.webView).getWebChromeClient();
-        chrome.onProgressChanged(a.webView, 40);
-        assertEquals(40, a.progressBar.getProgress());
-        assertEquals(View.VISIBLE, a.progressBar.getVisibility());
-        chrome.onProgressChanged(a.webView, 100);
-        assertEquals(View.GONE, a.progressBar.getVisibility());
+        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+        chrome.onProgressChanged(web, 40);
+        assertEquals(40, progressBar.getProgress());
+        assertEquals(View.VISIBLE, progressBar.getVisibility());
+        chrome.onProgressChanged(web, 100);
+        assertEquals(View.GONE, progressBar.getVisibility());
     }
 
     @Test
     public void appsDialogButtonsOpenTheOtherSites() {
-        spotify a = start();
         a.findViewById(R.id.mainapp).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -127,7 +184,6 @@ public class SpotifyTest {
 
     @Test
     public void darkModeUnsupportedToastsUnchecksAndIsRestoredAtNextStart() {
-        spotify a = start();
         a.findViewById(R.id.mainapp).performClick();
         ToggleButton toggle = ShadowDialog.getLatestDialog().findViewById(R.id.togglebutton);
         toggle.performClick();
@@ -136,13 +192,12 @@ public class SpotifyTest {
         assertTrue(a.getPreferences(0).getBoolean("tgpref", false));
         assertEquals(0xFF171717, ((ColorDrawable) a.findViewById(R.id.screen).getBackground()).getColor());
 
-        spotify next = start();
+        AppCompatActivity next = start();
         assertEquals(0xFF171717, ((ColorDrawable) next.findViewById(R.id.screen).getBackground()).getColor());
     }
 
     @Test
     public void menuShowsAndHidesItsButtonsWhichReloadGoHomeAndGoBack() {
-        spotify a = start();
         int[] menu = {R.id.textView3, R.id.mainapp, R.id.shoutrtcut, R.id.topbtn, R.id.bottombtn, R.id.backbtn};
         a.findViewById(R.id.add_fab).performClick();
         idle(1000);
@@ -152,24 +207,23 @@ public class SpotifyTest {
         for (int id : menu) assertEquals(View.GONE, a.findViewById(id).getVisibility());
 
         a.findViewById(R.id.topbtn).performClick();
-        assertEquals(1, shadowOf(a.webView).getReloadInvocations());
+        assertEquals(1, shadowOf(web).getReloadInvocations());
         a.findViewById(R.id.bottombtn).performClick();
         assertEquals(MainApp.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        shadowOf(a.webView).setCanGoBack(true);
+        shadowOf(web).setCanGoBack(true);
         a.findViewById(R.id.backbtn).performClick();
-        assertEquals(1, shadowOf(a.webView).getGoBackInvocations());
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
     }
 
     @Test
     public void shortcutIsPinnedWhereSupportedElseToasts() {
-        spotify a = start();
         ShortcutManager shortcuts = a.getSystemService(ShortcutManager.class);
         a.findViewById(R.id.shoutrtcut).performClick();
         ShortcutInfo pinned = shortcuts.getPinnedShortcuts().get(0);
-        assertEquals("#11", pinned.getId());
-        assertEquals("Spotify", pinned.getShortLabel().toString());
+        assertEquals(shortcutId, pinned.getId());
+        assertEquals(label, pinned.getShortLabel().toString());
         assertEquals(Intent.ACTION_MAIN, pinned.getIntent().getAction());
-        assertEquals(spotify.class.getName(), pinned.getIntent().getComponent().getClassName());
+        assertEquals(cls.getName(), pinned.getIntent().getComponent().getClassName());
 
         shadowOf(shortcuts).setIsRequestPinShortcutSupported(false);
         a.findViewById(R.id.shoutrtcut).performClick();
@@ -178,56 +232,53 @@ public class SpotifyTest {
 
     @Test
     public void pageErrorShowsTheDialogAndTryAgainReloads() {
-        spotify a = start();
-        shadowOf(a.webView).getWebViewClient().onReceivedError(a.webView, -2, "offline", "https://open.spotify.com/");
+        shadowOf(web).getWebViewClient().onReceivedError(web, -2, "offline", site);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(View.INVISIBLE, a.webView.getVisibility());
+        assertEquals(View.INVISIBLE, web.getVisibility());
         dialog.findViewById(R.id.tryagain).performClick();
-        assertEquals(1, shadowOf(a.webView).getReloadInvocations());
-        assertEquals(View.VISIBLE, a.webView.getVisibility());
+        assertEquals(1, shadowOf(web).getReloadInvocations());
+        assertEquals(View.VISIBLE, web.getVisibility());
         assertFalse(dialog.isShowing());
     }
 
     @Test
     public void linkRules() {
-        spotify a = start();
-        WebViewClient client = shadowOf(a.webView).getWebViewClient();
+        WebViewClient client = shadowOf(web).getWebViewClient();
         ShadowActivity shadow = shadowOf(a);
         String play = "https://play.google.com/store/apps/details?id=x";
-        assertFalse(client.shouldOverrideUrlLoading(a.webView, play));
+        assertFalse(client.shouldOverrideUrlLoading(web, play));
         assertEquals(play, shadow.getNextStartedActivity().getDataString());
 
-        assertTrue(client.shouldOverrideUrlLoading(a.webView,
+        assertTrue(client.shouldOverrideUrlLoading(web,
                 "intent://x#Intent;scheme=y;S.browser_fallback_url=https%3A%2F%2Fm.example.com%2F;end"));
-        assertEquals("https://m.example.com/", shadowOf(a.webView).getLastLoadedUrl());
-        assertTrue(client.shouldOverrideUrlLoading(a.webView, "intent://x#Intent;scheme=y;end"));
-        assertTrue(client.shouldOverrideUrlLoading(a.webView, "ftp://example.com/file"));
+        assertEquals("https://m.example.com/", shadowOf(web).getLastLoadedUrl());
+        assertTrue(client.shouldOverrideUrlLoading(web, "intent://x#Intent;scheme=y;end"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "ftp://example.com/file"));
         assertNull(shadow.getNextStartedActivity());
 
         for (String url : new String[]{"tel:123", "whatsapp://send?text=hi"}) {
-            assertTrue(client.shouldOverrideUrlLoading(a.webView, url));
+            assertTrue(client.shouldOverrideUrlLoading(web, url));
             Intent sent = shadow.getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, sent.getAction());
             assertEquals(url, sent.getDataString());
         }
-        assertFalse(client.shouldOverrideUrlLoading(a.webView, "https://open.spotify.com/album/1"));
+        assertFalse(client.shouldOverrideUrlLoading(web, page));
         assertNull(shadow.getNextStartedActivity());
     }
 
     @Test
     public void backGoesBackInThePageElseTheExitDialogStaysOrLeaves() {
-        spotify a = start();
-        shadowOf(a.webView).setCanGoBack(true);
+        shadowOf(web).setCanGoBack(true);
         back(a);
-        assertEquals(1, shadowOf(a.webView).getGoBackInvocations());
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
         assertNull(ShadowDialog.getLatestDialog());
 
-        shadowOf(a.webView).setCanGoBack(false);
+        shadowOf(web).setCanGoBack(false);
         back(a);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertNotNull(a.adView.request);
+        assertNotNull(adView.apply(a).request);
         dialog.findViewById(R.id.buttonNo).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(a.isFinishing());
@@ -238,51 +289,67 @@ public class SpotifyTest {
 
     @Test
     public void fileChooserResultAndCancelAnswerThePage() throws Exception {
-        spotify a = start();
-        WebChromeClient chrome = shadowOf(a.webView).getWebChromeClient();
+        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
         List<Uri[]> answers = new ArrayList<>();
         webViewProvider(true);
-        assertTrue(chrome.onShowFileChooser(a.webView, answers::add, new Params()));
+        assertTrue(chrome.onShowFileChooser(web, answers::add, new Params()));
         ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(100, asked.requestCode);
         Uri file = Uri.parse("content://files/1");
         shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(file));
         assertArrayEquals(new Uri[]{file}, answers.get(0));
 
-        chrome.onShowFileChooser(a.webView, answers::add, new Params());
+        chrome.onShowFileChooser(web, answers::add, new Params());
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertNull(answers.get(1));
         webViewProvider(false);
     }
 
     @Test
-    public void locationIsAskedAtStartAndGrantedToThePage() {
-        spotify a = start();
+    public void locationIsAskedAtStartAndThePagePromptIsAnswered() {
         ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
         assertEquals(1, asked.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, asked.requestedPermissions);
+        locationPrompt.accept(shadowOf(web).getWebChromeClient());
+    }
 
+    /** spotify's row: the page is granted location straight away. */
+    static void spotifyGrantsLocationStraightAway(WebChromeClient chrome) {
         List<String> answers = new ArrayList<>();
-        shadowOf(a.webView).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://open.spotify.com",
+        chrome.onGeolocationPermissionsShowPrompt("https://open.spotify.com",
                 (origin, allow, retain) -> answers.add(origin + " " + allow + " " + retain));
         assertEquals("https://open.spotify.com true false", answers.get(0));
     }
 
+    /** soundcloud's row: an Allow/Deny prompt answers the page; cancelling it denies. */
+    static void soundcloudPromptAllowsDeniesOrCancels(WebChromeClient chrome) {
+        List<String> answers = new ArrayList<>();
+        for (int button : new int[]{AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, 0}) {
+            chrome.onGeolocationPermissionsShowPrompt("https://soundcloud.com",
+                    (origin, allow, retain) -> answers.add(origin + " " + allow + " " + retain));
+            AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+            if (button == 0) prompt.cancel(); else prompt.getButton(button).performClick();
+            idle(0);
+        }
+        assertEquals("https://soundcloud.com true false", answers.get(0));
+        assertEquals("https://soundcloud.com false false", answers.get(1));
+        assertEquals("https://soundcloud.com false false", answers.get(2));
+    }
+
     @Test
     public void protectedMediaIsGrantedOtherRequestsDenied() {
-        WebChromeClient chrome = shadowOf(start().webView).getWebChromeClient();
-        Request media = new Request(PermissionRequest.RESOURCE_VIDEO_CAPTURE, PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID);
+        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+        Request media = new Request(RESOURCE_VIDEO_CAPTURE, RESOURCE_PROTECTED_MEDIA_ID);
         chrome.onPermissionRequest(media);
-        assertArrayEquals(media.asked, media.granted);
-        Request camera = new Request(PermissionRequest.RESOURCE_VIDEO_CAPTURE);
+        assertArrayEquals(mediaGranted, media.granted);
+        Request camera = new Request(RESOURCE_VIDEO_CAPTURE);
         chrome.onPermissionRequest(camera);
         assertTrue(camera.denied);
     }
 
     @Test
     public void fullScreenVideoIsShownOverTheWindowAndHidden() {
-        spotify a = start();
-        WebChromeClient chrome = shadowOf(a.webView).getWebChromeClient();
+        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
         View decor = a.getWindow().getDecorView();
         View video = new View(a);
         int[] hidden = {0};
@@ -299,10 +366,9 @@ public class SpotifyTest {
 
     @Test
     public void ongoingNotificationMutesUnmutesAndCloses() throws Exception {
-        spotify a = start();
-        shadowOf(a.webView).getWebViewClient().onPageStarted(a.webView, "https://open.spotify.com/", null);
+        shadowOf(web).getWebViewClient().onPageStarted(web, site, null);
         NotificationManager manager = a.getSystemService(NotificationManager.class);
-        Notification n = shadowOf(manager).getNotification(2);
+        Notification n = shadowOf(manager).getNotification(notificationId);
         assertNotNull(manager.getNotificationChannel(n.getChannelId()));
         assertTrue((n.flags & Notification.FLAG_ONGOING_EVENT) != 0);
         assertEquals("Mute", n.actions[0].title);
