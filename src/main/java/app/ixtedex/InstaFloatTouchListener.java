@@ -130,8 +130,8 @@ public class InstaFloatTouchListener implements View.OnTouchListener {
                         // the finger.
                         dragged = true;
                         //Center the remove layout
-                        int newButtonX = (int) ((width - (1.5 * originalHeight)) / 2.0);
-                        int newButtonY = (int) (height - (1.5 * originalWidth + service.getOffsetPx()));
+                        int newButtonX = (int) ((width - (1.5 * originalWidth)) / 2.0);
+                        int newButtonY = (int) (height - (1.5 * originalHeight + service.getOffsetPx()));
                         //If the remove image's height is not changed yet, apply the height now
                         //To make the trash 1.2 times bigger
                         if (service.removeImageView.getLayoutParams().height == originalHeight) {
@@ -157,7 +157,16 @@ public class InstaFloatTouchListener implements View.OnTouchListener {
                 params.y = newY;
                 service.windowManager.updateViewLayout(service.floatingView, params);
                 return true;
-            // Other actions, such as cancel, are not consumed and change nothing.
+            // A cancelled gesture drops a pending or shown remove target, as a release does.
+            case MotionEvent.ACTION_CANCEL:
+                handler.removeCallbacks(expandRunnable);
+                expanded = false;
+                dragged = false;
+                service.removeLayout.setVisibility(View.GONE);
+                service.removeImageView.getLayoutParams().height = originalHeight;
+                service.removeImageView.getLayoutParams().width = originalWidth;
+                return false;
+            // Other actions are not consumed and change nothing.
             default:
                 return false;
         }

@@ -136,6 +136,15 @@ public class TwitchHeadTouchListener implements View.OnTouchListener {
                 service.stopSelf();
                 inTarget = false;
                 return false;
+            case MotionEvent.ACTION_CANCEL:
+                // A cancelled gesture drops a pending or shown remove target, as a release does.
+                expanded = false;
+                inTarget = false;
+                service.removeFloatingView.setVisibility(View.GONE);
+                service.removeImage.getLayoutParams().height = savedHeight;
+                service.removeImage.getLayoutParams().width = savedWidth;
+                handler.removeCallbacks(expandTask);
+                return false;
             case MotionEvent.ACTION_MOVE:
                 // The new position is the head position at press plus the finger's movement since.
                 int xoffset = x_cord - service.initialTouchX;
@@ -152,8 +161,8 @@ public class TwitchHeadTouchListener implements View.OnTouchListener {
                             && y_cord >= (service.screenSize.y - (int) targetViewHeight)) {
                         // Inside target view
                         inTarget = true;
-                        int targetX = (int) ((service.screenSize.x - targetViewHeight) / 2.0);
-                        int targetY = (int) (service.screenSize.y - (targetViewWidth + service.getMarginPx()));
+                        int targetX = (int) ((service.screenSize.x - targetViewWidth) / 2.0);
+                        int targetY = (int) (service.screenSize.y - (targetViewHeight + service.getMarginPx()));
                         // A height still equal to the saved value means the icon has not grown
                         // yet, so growing and repositioning happen once per entry.
                         if (service.removeImage.getLayoutParams().height == savedHeight) {

@@ -30,15 +30,13 @@ public class UpdateClickListener implements View.OnClickListener {
         Intent intent = new Intent(host.app, MainActivity.class);
         ConnectivityManager cm = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        // getNetworkInfo returns null for a network type the device lacks. If either is null, the
-        // dialog below shows even when the other network is connected.
+        // getNetworkInfo returns null for a network type the device lacks. Such a network counts
+        // as not connected, so the other one alone decides.
         NetworkInfo wiFi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo data = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-        if ((wiFi != null) & (data != null)) {
-            // The non-short-circuit operators change nothing here, because both operands are
-            // already non-null.
-            if (wiFi.isConnected() | data.isConnected()) {
+        if ((wiFi != null) | (data != null)) {
+            if ((wiFi != null && wiFi.isConnected()) | (data != null && data.isConnected())) {
                 // Connected
                 intent.putExtra("URL", "https://appupdates.example/v150");
                 Toast.makeText(host.app, "Checking for updates", Toast.LENGTH_SHORT).show();

@@ -204,7 +204,7 @@ public class MainApp extends AppCompatActivity {
                     ((CardView) findViewById(R.id.cardView14)).setCardBackgroundColor(getResources().getColor(R.color.theme2));
                     ((CardView) findViewById(R.id.cardView15)).setCardBackgroundColor(getResources().getColor(R.color.theme2));
                     ((CardView) findViewById(R.id.cardView16)).setCardBackgroundColor(getResources().getColor(R.color.theme2));
-                    ((CardView) findViewById(R.id.view)).setCardBackgroundColor(getResources().getColor(R.color.theme2));
+                    ((CardView) findViewById(R.id.view)).setCardBackgroundColor(getResources().getColor(R.color.cardtheme2));
                     ((CardView) findViewById(R.id.cardView20)).setCardBackgroundColor(getResources().getColor(R.color.cardtheme2));
                     // Same API 21 limit as in onCreate.
                     if(Build.VERSION.SDK_INT >= 21) {
@@ -447,9 +447,9 @@ public class MainApp extends AppCompatActivity {
     public void info(View v){
         ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.info, viewGroup, false);
-        // This replaces the field, so from here on onPause, onResume and onDestroy act on the
-        // dialog's ad view rather than the banner loaded in onCreate.
-        mAdView=dialogView.findViewById(R.id.adView);
+        // A view of its own, so onPause, onResume and onDestroy still act on the banner loaded in
+        // onCreate.
+        AdView infoAdView=dialogView.findViewById(R.id.adView);
         AlertDialog.Builder builder = new AlertDialog.Builder(MainApp.this);
         builder.setView(dialogView);
         AlertDialog dialog = builder.create();
@@ -458,7 +458,7 @@ public class MainApp extends AppCompatActivity {
         // now-visible dialog.
         dialog.show();
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        infoAdView.loadAd(adRequest);
         // Setting the listener after show() is fine, because clicks are delivered later on the
         // main thread.
         btn.setOnClickListener(new View.OnClickListener() {
@@ -955,8 +955,7 @@ public class MainApp extends AppCompatActivity {
 
     }
     /**
-     * Tears down whichever view mAdView holds at this point, which is the info dialog's ad view if
-     * info() has run.
+     * Tears down the banner ad view that onCreate loaded.
      */
     @Override
     public void onDestroy() {

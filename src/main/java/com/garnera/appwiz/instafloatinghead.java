@@ -137,12 +137,11 @@ public class instafloatinghead extends Service implements View.OnClickListener {
                     }
 
                     // x equal to 0 means the head already touches the left edge, so nothing moves.
-                    // Passing screenSize.x to animateToEdge always takes its second branch when
-                    // the width is positive.
+                    // Otherwise the head slides to the edge nearer its position.
                     if (params.x == 0 || params.x >=screenSize.x){
                         return;
                     }
-                    animateToEdge(screenSize.x);
+                    animateToEdge(params.x);
                 break;
         }
 

@@ -17,6 +17,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
@@ -77,6 +78,8 @@ public class soundcloud extends AppCompatActivity {
     public Boolean menuOpen;
 
     public BroadcastReceiver closeReceiver, pauseReceiver, unpauseReceiver;
+    /** Set once the first page start has registered the three receivers; onDestroy unregisters them. */
+    public boolean receiversRegistered;
 
     public NotificationManagerCompat notificationManager;
     public ProgressBar progressBar;
@@ -201,8 +204,11 @@ public class soundcloud extends AppCompatActivity {
 
         final ToggleButton togglebutton = (ToggleButton) dialogView.findViewById(R.id.togglebutton);
         final SharedPreferences sharedPrefs = getPreferences(MODE_PRIVATE);
-        // On startup the final checked state of the toggle comes only from FORCE_DARK support. The
-        // setChecked calls in the Lollipop branch are always overwritten by the block below.
+        // The light colours, put back when dark mode is switched off.
+        final Drawable lightBackground = v.getBackground();
+        final int lightStatusBar = getWindow().getStatusBarColor(), lightNavigationBar = getWindow().getNavigationBarColor();
+        // On startup without FORCE_DARK the toggle still shows whether the Lollipop branch
+        // darkened the screen.
         if (sharedPrefs.getBoolean("tgpref", false)) {
             if (currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) {
                 v.setBackgroundColor(Color.parseColor("#171717"));
@@ -224,7 +230,7 @@ public class soundcloud extends AppCompatActivity {
                 togglebutton.setChecked(true);
 
             } else {
-                togglebutton.setChecked(false);
+                togglebutton.setChecked(currentapiVersion >= Build.VERSION_CODES.LOLLIPOP);
             }
         }
 
@@ -252,6 +258,7 @@ public class soundcloud extends AppCompatActivity {
                     } else {
                         togglebutton.setChecked(false);
                         Toast.makeText(soundcloud.this, "Dark mode is  Not Supported in your phone", Toast.LENGTH_SHORT).show();
+                        return;
                     }
 
 
@@ -265,14 +272,16 @@ public class soundcloud extends AppCompatActivity {
 
 
                     }
-                    // The preference stores the user's choice even when force-dark is unsupported
-                    // and the toggle was reset above.
+                    // Reached only where force-dark is supported.
                     e = sharedPrefs.edit();
                     e.putBoolean("tgpref", true);
 
                 } else {
                     if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                         view.setBackgroundTintList(ContextCompat.getColorStateList(soundcloud.this, R.color.trans));
+                        v.setBackground(lightBackground);
+                        getWindow().setNavigationBarColor(lightNavigationBar);
+                        getWindow().setStatusBarColor(lightStatusBar);
                     }
 
                     if(WebViewFeature.isFeatureSupported("FORCE_DARK")){
@@ -809,8 +818,8 @@ public class soundcloud extends AppCompatActivity {
 
 
     /**
-     * Keeps navigation inside the WebView for http(s) pages, and posts the notification and
-     * registers its action receivers on every page start.
+     * Keeps navigation inside the WebView for http(s) pages, and posts the notification on every
+     * page start and registers its action receivers on the first.
      */
     public class WebPageClient extends WebViewClient {
 
@@ -841,17 +850,20 @@ public class soundcloud extends AppCompatActivity {
                 Intent close = new Intent("close_app");
                 requestcode = (int) System.currentTimeMillis();
                 PendingIntent pi = PendingIntent.getBroadcast(soundcloud.this, requestcode, close, PendingIntent.FLAG_UPDATE_CURRENT);
-                IntentFilter intentFilter = new IntentFilter();
-                intentFilter.addAction("close_app");
-                registerReceiver(closeReceiver, intentFilter);
+                if (!receiversRegistered) {
+                    IntentFilter intentFilter = new IntentFilter();
+                    intentFilter.addAction("close_app");
+                    registerReceiver(closeReceiver, intentFilter);
 
-                IntentFilter intentFilter2 = new IntentFilter();
-                intentFilter2.addAction("pause_app");
-                registerReceiver(pauseReceiver, intentFilter2);
+                    IntentFilter intentFilter2 = new IntentFilter();
+                    intentFilter2.addAction("pause_app");
+                    registerReceiver(pauseReceiver, intentFilter2);
 
-                IntentFilter intentFilter3 = new IntentFilter();
-                intentFilter3.addAction("unpause_app");
-                registerReceiver(unpauseReceiver, intentFilter3);
+                    IntentFilter intentFilter3 = new IntentFilter();
+                    intentFilter3.addAction("unpause_app");
+                    registerReceiver(unpauseReceiver, intentFilter3);
+                    receiversRegistered = true;
+                }
 
                 Bitmap icon = BitmapFactory.decodeResource(getResources(),
                         R.drawable.souncloudnoti);
@@ -923,21 +935,21 @@ public class soundcloud extends AppCompatActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-            // There is no return here. A Play link that starts with http also reaches the return
-            // false below, so the WebView loads it as well as opening it externally.
+            // A Play link is opened externally and not loaded in the WebView as well.
             if(url.contains("play.google")){
                 Intent intent;
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(intent);
+                return true;
             }
-            // For intent: URLs only the browser_fallback_url extra is followed. A parse failure or
+            // For intent: URLs only an http(s) browser_fallback_url extra is followed. A parse failure or
             // a missing fallback falls through to the final return true, so the link is not
             // loaded.
             if (url.startsWith("intent")) {
                 try {
                     Intent it = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                     String redirectUrl = it.getStringExtra("browser_fallback_url");
-                    if (null != redirectUrl) {
+                    if (null != redirectUrl && redirectUrl.startsWith("http")) {
                         // We have the Redirect URL!
                         // Follow it!
                         webView.loadUrl(redirectUrl);
@@ -950,12 +962,16 @@ public class soundcloud extends AppCompatActivity {
 
 
             Intent intent ;
-            // tel: and whatsapp: links go to external apps. The prefix "http" also covers "https".
-            // Any other scheme reaches return true and is silently not loaded.
+            // tel: and whatsapp: links go to external apps, and are dropped when none handles them.
+            // The prefix "http" also covers "https". Any other scheme reaches return true and is
+            // silently not loaded.
             if(url.startsWith("tel:") || url.startsWith("whatsapp:")){
                 intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                }
             }else if(url.startsWith("http") || url.startsWith("https")){
                 return false ;
             }
@@ -975,8 +991,14 @@ public class soundcloud extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Clears the ongoing notification when the activity is destroyed.
+        // Clears the ongoing notification and unregisters its receivers when the activity is
+        // destroyed.
         notificationManager.cancelAll();
+        if (receiversRegistered) {
+            unregisterReceiver(closeReceiver);
+            unregisterReceiver(pauseReceiver);
+            unregisterReceiver(unpauseReceiver);
+        }
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
@@ -65,6 +66,8 @@ public class spotify extends AppCompatActivity {
     public Boolean fabsShown;
     public TextView fabLabel;
     public BroadcastReceiver closeReceiver,muteReceiver,unmuteReceiver;
+    /** Set once the first page start has registered the three receivers; onDestroy unregisters them. */
+    public boolean receiversRegistered;
     public AdView adView;
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -156,6 +159,9 @@ public class spotify extends AppCompatActivity {
         adView.loadAd(adRequest);
         final ToggleButton toggleButton = dialog5.findViewById(R.id.togglebutton);
         final SharedPreferences prefs = getPreferences(Context.MODE_PRIVATE);
+        // The light colours, put back when dark mode is switched off.
+        final Drawable lightBackground = screen.getBackground();
+        final int lightStatusBar = getWindow().getStatusBarColor(), lightNavigationBar = getWindow().getNavigationBarColor();
         if (prefs.getBoolean("tgpref", false)) {
             if (Build.VERSION.SDK_INT >= 21 ) {
                 screen.setBackgroundColor(Color.parseColor("#171717"));
@@ -171,7 +177,7 @@ public class spotify extends AppCompatActivity {
                         androidx.webkit.WebSettingsCompat.FORCE_DARK_ON);
                 toggleButton.setChecked(true);
             } else {
-                toggleButton.setChecked(false);
+                toggleButton.setChecked(Build.VERSION.SDK_INT >= 21);
             }
         }else {
             if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
@@ -191,6 +197,7 @@ public class spotify extends AppCompatActivity {
                     } else {
                         toggleButton.setChecked(false);
                         Toast.makeText(spotify.this, "Dark mode is  Not Supported in your phone", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     if (Build.VERSION.SDK_INT >= 21) {
                         screen.setBackgroundColor(Color.parseColor("#171717"));
@@ -203,6 +210,9 @@ public class spotify extends AppCompatActivity {
                 } else {
                     if (Build.VERSION.SDK_INT >= 21) {
                         addFabView.setBackgroundTintList(ContextCompat.getColorStateList(spotify.this, R.color.trans));
+                        screen.setBackground(lightBackground);
+                        getWindow().setNavigationBarColor(lightNavigationBar);
+                        getWindow().setStatusBarColor(lightStatusBar);
                     }
                     if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
                         WebSettingsCompat.setForceDark(webView.getSettings(),
@@ -436,8 +446,15 @@ public class spotify extends AppCompatActivity {
         webView.setWebViewClient(new PageWebViewClient());
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+                // The page gets the location only when the user allows it, and dismissing the
+                // prompt denies it. The answer is not kept, so the page asks again next time.
+                new AlertDialog.Builder(spotify.this)
+                        .setMessage(origin + " wants to use your device's location")
+                        .setPositiveButton("Allow", (d, w) -> callback.invoke(origin, true, false))
+                        .setNegativeButton("Deny", (d, w) -> callback.invoke(origin, false, false))
+                        .setOnCancelListener(d -> callback.invoke(origin, false, false))
+                        .show();
             }
 
             @Override
@@ -511,7 +528,7 @@ public class spotify extends AppCompatActivity {
                 for (int i = 0; i < resources.length; i++) {
                     if (PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID.equals(resources[i])) {
                         if (Build.VERSION.SDK_INT >= 21)
-                            request.grant(resources);
+                            request.grant(new String[]{resources[i]});
                         return;
                     }
                 }
@@ -576,6 +593,11 @@ public class spotify extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         notificationManager.cancelAll();
+        if (receiversRegistered) {
+            unregisterReceiver(closeReceiver);
+            unregisterReceiver(muteReceiver);
+            unregisterReceiver(unmuteReceiver);
+        }
     }
 
     private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
@@ -618,15 +640,18 @@ public class spotify extends AppCompatActivity {
             PendingIntent playPIntent2 = PendingIntent.getBroadcast(spotify.this, (int) System.currentTimeMillis(), playIntent2, PendingIntent.FLAG_UPDATE_CURRENT);
             Intent closeIntent = new Intent("close_app");
             PendingIntent closePIntent = PendingIntent.getBroadcast(spotify.this, (int) System.currentTimeMillis(), closeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            final IntentFilter filter3 = new IntentFilter();
-            filter3.addAction("close_app");
-            registerAppReceiver(closeReceiver, filter3);
-            final IntentFilter filter2 = new IntentFilter();
-            filter2.addAction("pause_app");
-            registerAppReceiver(muteReceiver, filter2);
-            final IntentFilter filter4 = new IntentFilter();
-            filter4.addAction("unpause_app");
-            registerAppReceiver(unmuteReceiver, filter4);
+            if (!receiversRegistered) {
+                final IntentFilter filter3 = new IntentFilter();
+                filter3.addAction("close_app");
+                registerAppReceiver(closeReceiver, filter3);
+                final IntentFilter filter2 = new IntentFilter();
+                filter2.addAction("pause_app");
+                registerAppReceiver(muteReceiver, filter2);
+                final IntentFilter filter4 = new IntentFilter();
+                filter4.addAction("unpause_app");
+                registerAppReceiver(unmuteReceiver, filter4);
+                receiversRegistered = true;
+            }
             Bitmap icon = BitmapFactory.decodeResource(spotify.this.getResources(), R.drawable.soundnoti);
             if (Build.VERSION.SDK_INT >= 26) {
                 getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel("channel2", "Spotify", NotificationManager.IMPORTANCE_LOW));
@@ -678,12 +703,13 @@ public class spotify extends AppCompatActivity {
             if (str.contains("play.google")) {
                 Intent storeIntent = new Intent("android.intent.action.VIEW", Uri.parse(str));
                 spotify.this.startActivity(storeIntent);
+                return true;
             }
             if (str.startsWith("intent")) {
                 try {
                     Intent parseUri = Intent.parseUri(str, 1);
                     String stringExtra = parseUri.getStringExtra("browser_fallback_url");
-                    if (stringExtra != null) {
+                    if (stringExtra != null && stringExtra.startsWith("http")) {
                         spotify.this.webView.loadUrl(stringExtra);
                         return true;
                     }
@@ -693,7 +719,10 @@ public class spotify extends AppCompatActivity {
             if (str.startsWith("tel:") || str.startsWith("whatsapp:")) {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(str));
-                spotify.this.startActivity(intent);
+                try {
+                    spotify.this.startActivity(intent);
+                } catch (ActivityNotFoundException unused) {
+                }
                 return true;
             } else if (str.startsWith("http") || str.startsWith("https")) {
                 return false;

@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -143,8 +144,11 @@ public class tiktok extends AppCompatActivity {
         // Mode 0 is MODE_PRIVATE. This preference file belongs to this activity only.
         final SharedPreferences preferences = getPreferences(0);
         Boolean darkModeEnabled = Boolean.valueOf(preferences.getBoolean("tgpref", false));
-        // With the saved flag set, the toggle's final checked state is decided by the FORCE_DARK
-        // branch below, which overrides the choice made in the SDK branch.
+        // The light colours, put back when dark mode is switched off.
+        final Drawable lightBackground = screenView.getBackground();
+        final int lightStatusBar = getWindow().getStatusBarColor(), lightNavigationBar = getWindow().getNavigationBarColor();
+        // With the saved flag set and no FORCE_DARK, the toggle still shows whether the SDK branch
+        // darkened the screen.
         if (darkModeEnabled.booleanValue()) {
             if (Build.VERSION.SDK_INT >= 21) {
                 screenView.setBackgroundColor(Color.parseColor("#171717"));
@@ -161,7 +165,7 @@ public class tiktok extends AppCompatActivity {
                 WebSettingsCompat.setForceDark(this.webView.getSettings(), 2);
                 toggleButton.setChecked(true);
             } else {
-                toggleButton.setChecked(false);
+                toggleButton.setChecked(Build.VERSION.SDK_INT >= 21);
             }
         } else {
             // Dark rendering is switched off explicitly when the saved flag is false.
@@ -178,10 +182,11 @@ public class tiktok extends AppCompatActivity {
                     if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
                         WebSettingsCompat.setForceDark(tiktok.this.webView.getSettings(), 2);
                     } else {
-                        // The toggle is reverted when FORCE_DARK is unavailable. The colours and
-                        // the saved flag are still applied below.
+                        // The toggle is reverted when FORCE_DARK is unavailable, and neither the
+                        // colours nor the saved flag below are applied.
                         toggleButton.setChecked(false);
                         Toast.makeText(tiktok.this, "Dark mode is  Not Supported in your phone", 0).show();
+                        return;
                     }
                     if (Build.VERSION.SDK_INT >= 21) {
                         screenView.setBackgroundColor(Color.parseColor("#171717"));
@@ -197,6 +202,9 @@ public class tiktok extends AppCompatActivity {
                 }
                 if (Build.VERSION.SDK_INT >= 21) {
                     addFabView.setBackgroundTintList(ContextCompat.getColorStateList(tiktok.this, R.color.trans));
+                    screenView.setBackground(lightBackground);
+                    tiktok.this.getWindow().setNavigationBarColor(lightNavigationBar);
+                    tiktok.this.getWindow().setStatusBarColor(lightStatusBar);
                 }
                 if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
                     WebSettingsCompat.setForceDark(tiktok.this.webView.getSettings(), 0);
@@ -457,9 +465,9 @@ public class tiktok extends AppCompatActivity {
                 String[] resources = permissionRequest.getResources();
                 for (int i = 0; i < resources.length; i++) {
                     if ("android.webkit.resource.PROTECTED_MEDIA_ID".equals(resources[i])) {
-                        // If any requested resource is protected media, the whole requested set is
-                        // granted, not just that one entry.
-                        permissionRequest.grant(resources);
+                        // If any requested resource is protected media, only that one entry is
+                        // granted.
+                        permissionRequest.grant(new String[]{resources[i]});
                         return;
                     }
                 }
@@ -636,18 +644,18 @@ public class tiktok extends AppCompatActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-            // Play links are also handed to an external viewer, and then checking goes on with the
-            // rules below.
+            // Play links are handed to an external viewer and not loaded here.
             if (url.contains("play.google")) {
                 tiktok.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                return true;
             }
             if (url.startsWith("intent")) {
                 try {
-                    // Flag 1 is URI_INTENT_SCHEME. Only browser_fallback_url is used. If it is
-                    // missing or the URI does not parse, the intent: link falls through and is
-                    // blocked by the final branch.
+                    // Flag 1 is URI_INTENT_SCHEME. Only an http(s) browser_fallback_url is used. If
+                    // it is missing or the URI does not parse, the intent: link falls through and
+                    // is blocked by the final branch.
                     String stringExtra = Intent.parseUri(url, 1).getStringExtra("browser_fallback_url");
-                    if (stringExtra != null) {
+                    if (stringExtra != null && stringExtra.startsWith("http")) {
                         tiktok.this.webView.loadUrl(stringExtra);
                         return true;
                     }
@@ -655,11 +663,14 @@ public class tiktok extends AppCompatActivity {
                 }
             }
             // Phone and WhatsApp links are handed to the system, and the WebView does not load
-            // them.
+            // them. Without an app for them the link is dropped.
             if (url.startsWith("tel:") || url.startsWith("whatsapp:")) {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(url));
-                tiktok.this.startActivity(intent);
+                try {
+                    tiktok.this.startActivity(intent);
+                } catch (ActivityNotFoundException unused) {
+                }
                 return true;
             }else if (url.startsWith("http") || url.startsWith("https")) {
                 return false;

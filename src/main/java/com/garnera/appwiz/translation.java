@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -153,11 +154,13 @@ public class translation extends AppCompatActivity {
 				// "tgpref" holds the dark mode choice and defaults to false.
 				SharedPreferences getpref = getPreferences(0);
 				Boolean enable =getpref.getBoolean("tgpref",false);
+				// The light colours, put back when dark mode is switched off.
+				final Drawable lightBackground = screen.getBackground();
+				final int lightStatusBar = getWindow().getStatusBarColor(), lightNavigationBar = getWindow().getNavigationBarColor();
 		  
 
 
-				// The FORCE_DARK check below overwrites the first setChecked. So the toggle ends
-				// up checked only where forced dark is supported, even on Lollipop and above.
+				// Without forced dark the toggle still shows whether the screen was darkened.
 				if(enable) {
 						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 							screen.setBackgroundColor(Color.parseColor("#171717"));
@@ -173,7 +176,7 @@ public class translation extends AppCompatActivity {
 							WebSettingsCompat.setForceDark(webView.getSettings(), WebSettingsCompat.FORCE_DARK_ON);
 							switchdark.setChecked(true);
 						} else {
-							switchdark.setChecked(false);
+							switchdark.setChecked(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP);
 						}
 
 				} else {
@@ -197,6 +200,7 @@ public class translation extends AppCompatActivity {
 							}else {
 								switchdark.setChecked(false);
 								Toast.makeText(translation.this, "Dark mode is  Not Supported in your phone", Toast.LENGTH_SHORT).show();
+								return;
 							}
 
 							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -215,6 +219,9 @@ public class translation extends AppCompatActivity {
 						{
 							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 								add_fab.setBackgroundTintList(ContextCompat.getColorStateList(translation.this, R.color.trans));
+								screen.setBackground(lightBackground);
+								getWindow().setNavigationBarColor(lightNavigationBar);
+								getWindow().setStatusBarColor(lightStatusBar);
 							}
 							//Close dark mode
 							if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
@@ -572,12 +579,11 @@ public class translation extends AppCompatActivity {
 						public void onPermissionRequest(final PermissionRequest request) {
 
 							final String[] requestedResources = request.getResources();
-							// If any requested resource is the protected media ID, the whole
-							// requested set is granted, not just that one. Other requests go to
-							// the default handler.
+							// If any requested resource is the protected media ID, only that one
+							// is granted. Other requests go to the default handler.
 							for (int i = 0; i < requestedResources.length; i++) {
 								if (PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID.equals(requestedResources[i])) {
-									request.grant(requestedResources);
+									request.grant(new String[]{PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID});
 									return;
 								}
 							}
@@ -654,21 +660,21 @@ public class translation extends AppCompatActivity {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-			// There is no return here. An https Play link also reaches the final return false, so
-			// the WebView loads it too.
+			// Play links open outside and are not loaded here as well.
 			if(url.contains("play.google")) {
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 				startActivity(intent);
+				return true;
 			}
 
-			// An intent: URL with a browser_fallback_url loads the fallback in place. Without one,
-			// or when parsing fails, it drops to the scheme check below.
+			// An intent: URL with an http(s) browser_fallback_url loads the fallback in place.
+			// Without one, or when parsing fails, it drops to the scheme check below.
 			if (url.startsWith("intent"))
 			{
 				try {
 					Intent urlIntent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
 					String fallbackUrl = urlIntent.getStringExtra("browser_fallback_url");
-					if(fallbackUrl != null)
+					if(fallbackUrl != null && fallbackUrl.startsWith("http"))
 					{
 						webView.loadUrl(fallbackUrl);
 						return true;
@@ -676,11 +682,14 @@ public class translation extends AppCompatActivity {
 				} catch (URISyntaxException e) { }
 			}
 
-			// tel: and whatsapp: links are handed to an outside app and not loaded here.
+			// tel: and whatsapp: links are handed to an outside app and not loaded here. Without
+			// such an app the link is dropped.
 			if (url.startsWith("tel:") || (url.startsWith("whatsapp:"))) {
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse(url));
-				startActivity(intent);
+				try {
+					startActivity(intent);
+				} catch (ActivityNotFoundException e) { }
 				return true;
 			}
 

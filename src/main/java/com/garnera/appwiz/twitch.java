@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -69,13 +70,15 @@ public class twitch extends AppCompatActivity {
     public Button orientButton, vertButton;
     public ValueCallback<Uri[]> fileCallback;
     public AdView adView;
+    /** The home-key receiver that startIxteDex registered last, or null. */
+    public BroadcastReceiver homeKeyReceiver;
 
     public interface HomeKeyCallback {
     }
 
     /**
      * This starts the floating-head service, collapses the FAB menu and registers a receiver for
-     * system-dialog closes. The receiver acts only when its callback is non-null, so an empty
+     * system-dialog closes in place of the one an earlier call registered. The receiver acts only when its callback is non-null, so an empty
      * HomeKeyCallback is enough to enable the home-key toast.
      */
     public final void startIxteDex() {
@@ -95,7 +98,19 @@ public class twitch extends AppCompatActivity {
         DialogReceiverHelper dialogReceiverHelper = new DialogReceiverHelper(this);
         dialogReceiverHelper.callback = new HomeKeyCallback() {
         };
+        if (homeKeyReceiver != null) {
+            unregisterReceiver(homeKeyReceiver);
+        }
         dialogReceiverHelper.startReceiver();
+        homeKeyReceiver = dialogReceiverHelper.recever;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (homeKeyReceiver != null) {
+            unregisterReceiver(homeKeyReceiver);
+        }
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -198,6 +213,9 @@ public class twitch extends AppCompatActivity {
         boolean isDarkModeOnBoot = false;
         final SharedPreferences data = getPreferences(0);
         String spref = "tgpref";
+        // The light colours, put back when dark mode is switched off.
+        final Drawable lightBackground = screen.getBackground();
+        final int lightStatusBar = getWindow().getStatusBarColor(), lightNavigationBar = getWindow().getNavigationBarColor();
 
         if (data.getBoolean(spref, false)) {
             if (Build.VERSION.SDK_INT >= 21) {
@@ -217,14 +235,13 @@ public class twitch extends AppCompatActivity {
 
             }
 
-            // This check runs after the API-level branch and overwrites isDarkModeOnBoot. For
-            // example, with the preference true on API 21+ but this check false, the window is
-            // dark while the toggle ends unchecked.
+            // This check runs after the API-level branch. Without FORCE_DARK the toggle still
+            // shows whether that branch darkened the window.
             if (WebViewFeature.isFeatureSupported(FORCE_DARK)) {
                 WebSettingsCompat.setForceDark(webView.getSettings(), 2);
                 isDarkModeOnBoot = true;
             } else {
-                isDarkModeOnBoot = false;
+                isDarkModeOnBoot = Build.VERSION.SDK_INT >= 21;
             }
 
         } else {
@@ -242,14 +259,15 @@ public class twitch extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 SharedPreferences.Editor editor;
-                // When the FORCE_DARK check fails, the toggle is set back and a toast shown. The
-                // window colours still change on API 21+, and true is still saved.
+                // When the FORCE_DARK check fails, the toggle is set back and a toast shown, and
+                // neither the window colours nor the saved value change.
                 if (buttonChange.isChecked()) {
                     if (WebViewFeature.isFeatureSupported(FORCE_DARK)) {
                         WebSettingsCompat.setForceDark(webView.getSettings(), 2);
                     } else {
                         buttonChange.setChecked(false);
                         Toast.makeText(twitch.this, "Dark mode is  Not Supported in your phone", Toast.LENGTH_SHORT).show();
+                        return;
                     }
 
                     if (Build.VERSION.SDK_INT >= 21) {
@@ -267,6 +285,9 @@ public class twitch extends AppCompatActivity {
 
                     if (Build.VERSION.SDK_INT >= 21) {
                         addFabView.setBackgroundTintList(ContextCompat.getColorStateList(twitch.this, R.color.trans));
+                        screen.setBackground(lightBackground);
+                        twitch.this.getWindow().setNavigationBarColor(lightNavigationBar);
+                        twitch.this.getWindow().setStatusBarColor(lightStatusBar);
                     }
 
                     if (WebViewFeature.isFeatureSupported(FORCE_DARK)) {
@@ -744,9 +765,10 @@ public class twitch extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // 1222 is the overlay-permission request code used by both createFloatingWidget methods.
-        // On RESULT_OK the full startIxteDex runs, including the menu collapse.
+        // The settings screen always returns RESULT_CANCELED, so once the permission is granted
+        // the full startIxteDex runs, including the menu collapse.
         if (requestCode == 1222) {
-            if (resultCode == RESULT_OK) {
+            if (Settings.canDrawOverlays(this)) {
                 startIxteDex();
             } else {
                 Toast.makeText(this, "Permission is not granted", Toast.LENGTH_SHORT).show();
@@ -868,27 +890,26 @@ public class twitch extends AppCompatActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-            // There is no return here, so an http(s) link containing "play.google" is opened by an
-            // external viewer and also reaches the checks below.
+            // A link containing "play.google" is opened by an external viewer and not loaded here.
             String packagename = "play.google";
 
             if (url.contains(packagename)) {
 
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(intent);
-
+                return true;
             }
 
 
-            // For an intent: URL, only its browser_fallback_url extra is used, and it loads in
-            // this WebView. With no fallback, or on a parse failure, the URL falls through and is
+            // For an intent: URL, only an http(s) browser_fallback_url extra is used, and it loads
+            // in this WebView. With no fallback, or on a parse failure, the URL falls through and is
             // blocked by the final return.
             if (url.startsWith("intent")) {
 
                 try {
                     Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                     String fallbackUrl = intent.getStringExtra("browser_fallback_url");
-                    if (fallbackUrl != null) {
+                    if (fallbackUrl != null && fallbackUrl.startsWith("http")) {
                         webView.loadUrl(fallbackUrl);
                         return true;
                     }
@@ -899,10 +920,14 @@ public class twitch extends AppCompatActivity {
 
 
             // Phone and WhatsApp links go to an external app and are never loaded in the WebView.
+            // Without such an app the link is dropped.
             if (url.startsWith("tel:") || url.startsWith("whatsapp:")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                }
                 return true;
             }
 

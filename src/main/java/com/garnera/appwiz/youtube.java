@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -94,6 +95,9 @@ public  class    youtube   extends    AppCompatActivity  {
 
 
     public SwipeRefreshLayout swipeRefreshLayout;
+
+    /** The home-key receiver that showFloatingWidget registered last, or null. */
+    public BroadcastReceiver homeKeyReceiver;
 
 
 
@@ -207,7 +211,11 @@ public  class    youtube   extends    AppCompatActivity  {
             homeKeyMonitor.closeDialogReceiver = receiver;
             if (receiver != null) {
                 // The receiver is registered on the activity context passed to HomeKeyMonitor.
-                // Each call to showFloatingWidget registers another receiver.
+                // It replaces the one an earlier call registered; onDestroy unregisters the last.
+                if (homeKeyReceiver != null) {
+                    unregisterReceiver(homeKeyReceiver);
+                }
+                homeKeyReceiver = receiver;
                 homeKeyMonitor.context.registerReceiver(receiver, homeKeyMonitor.intentFilter);
             }
 
@@ -252,10 +260,11 @@ public  class    youtube   extends    AppCompatActivity  {
         @Override
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
             // 1222 is the request code shared by both overlay-permission launches. Whichever one
-            // started it, a returned result continues through showFloatingWidget, not a bare
-            // startService.
+            // started it, a granted permission continues through showFloatingWidget, not a bare
+            // startService. The settings screen always returns RESULT_CANCELED, so the permission
+            // itself is checked.
             if (requestCode == 1222) {
-                if (resultCode == RESULT_OK) {
+                if (Settings.canDrawOverlays(this)) {
 
                     showFloatingWidget();
                 } else {
@@ -394,6 +403,9 @@ public  class    youtube   extends    AppCompatActivity  {
 
           final SharedPreferences prf = getPreferences(MODE_PRIVATE);
           boolean Switchc=prf.getBoolean("tgpref",false);
+          // The light colours, put back when dark mode is switched off.
+          final Drawable lightBackground = screen.getBackground();
+          final int lightStatusBar = getWindow().getStatusBarColor(), lightNavigationBar = getWindow().getNavigationBarColor();
 
           // The dark-mode choice is restored from this activity's private preferences under the
           // key "tgpref", which defaults to off.
@@ -412,9 +424,8 @@ public  class    youtube   extends    AppCompatActivity  {
 
 
               }
-              // This overwrites the checked state set above. When the saved choice is on, the
-              // toggle ends up reflecting only FORCE_DARK support, whatever the Lollipop branch
-              // set.
+              // Without FORCE_DARK the toggle still shows whether the Lollipop branch darkened
+              // the screen.
               if(WebViewFeature.isFeatureSupported("FORCE_DARK"))
               {
                   WebSettingsCompat.setForceDark(webView.getSettings(),
@@ -423,7 +434,7 @@ public  class    youtube   extends    AppCompatActivity  {
               }
               else
               {
-                  toggleButton.setChecked(false);
+                  toggleButton.setChecked(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP);
               }
           }
 
@@ -444,8 +455,8 @@ public  class    youtube   extends    AppCompatActivity  {
 
 
               public void onClick(View view) {
-                  // Even when FORCE_DARK is unsupported and the toggle is unchecked again, the
-                  // colors below are still applied and true is still stored.
+                  // When FORCE_DARK is unsupported the toggle is unchecked again, and no colors
+                  // are applied and nothing is stored.
                   if (toggleButton.isChecked()) {
                       if(WebViewFeature.isFeatureSupported("FORCE_DARK"))
                       {
@@ -459,6 +470,7 @@ public  class    youtube   extends    AppCompatActivity  {
                           toggleButton.setChecked(false);
                           Toast.makeText(youtube.this, "Dark mode is " +
                                   " Not Supported in your phone", Toast.LENGTH_SHORT).show();
+                          return;
                       }
 
                       if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -478,11 +490,13 @@ public  class    youtube   extends    AppCompatActivity  {
 
                   }
                   else {
-                      // Turning dark mode off only resets the add button tint and the page
-                      // darkening. The background and bar colors set when it was on stay as they
-                      // are.
+                      // Turning dark mode off resets the add button tint, the background and bar
+                      // colors, and the page darkening.
                       if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                           addFabView.setBackgroundTintList(ContextCompat.getColorStateList(youtube.this, R.color.trans));
+                          screen.setBackground(lightBackground);
+                          getWindow().setNavigationBarColor(lightNavigationBar);
+                          getWindow().setStatusBarColor(lightStatusBar);
 
                       }
 
@@ -862,11 +876,10 @@ public  class    youtube   extends    AppCompatActivity  {
               public void onPermissionRequest(final PermissionRequest request) {
                   String[] requestedResources = request.getResources();
                   for (int i = 0; i < requestedResources.length; i++) {
-                      // As soon as the protected media id appears, every resource in the request
-                      // is granted, not only that one. Requests without it fall through to the
-                      // default handling, which denies.
+                      // As soon as the protected media id appears, that one resource is granted.
+                      // Requests without it fall through to the default handling, which denies.
                       if (PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID.equals(requestedResources[i])) {
-                          request.grant(requestedResources);
+                          request.grant(new String[]{PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID});
                           return;
                       }
                   }
@@ -968,6 +981,14 @@ public  class    youtube   extends    AppCompatActivity  {
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (homeKeyReceiver != null) {
+            unregisterReceiver(homeKeyReceiver);
+        }
+    }
+
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -1039,24 +1060,23 @@ public  class    youtube   extends    AppCompatActivity  {
        @SuppressWarnings("deprecation")
        @Override
        public boolean shouldOverrideUrlLoading(WebView view, String url) {
-           // Play links are handed to an external VIEW intent. This branch does not return, so the
-           // same URL still goes through the checks below.
+           // Play links are handed to an external VIEW intent and not loaded here.
            if (url.contains("play.google"))
            {
                Intent i = new Intent(Intent.ACTION_VIEW,
                        Uri.parse(url));
                startActivity(i);
-
+               return true;
            }
-           // An intent: URL is parsed, and if it carries a browser_fallback_url extra, that
-           // address is loaded in this WebView instead. Without the extra, or when parsing fails,
+           // An intent: URL is parsed, and if it carries an http(s) browser_fallback_url extra,
+           // that address is loaded in this WebView instead. Without the extra, or when parsing fails,
            // the URL falls through to the scheme filter below, which consumes it.
            if (url.startsWith("intent")) {
                Intent appIntent  = null;
                try {
                    appIntent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                    String fallbackUrl = appIntent.getStringExtra("browser_fallback_url");
-                   if (fallbackUrl != null) {
+                   if (fallbackUrl != null && fallbackUrl.startsWith("http")) {
                        webView.loadUrl(fallbackUrl);
                        return true;
                    }
@@ -1070,10 +1090,13 @@ public  class    youtube   extends    AppCompatActivity  {
            //This is the filter
            if (url.startsWith("tel:") || url.startsWith("whatsapp:")) {
                // tel: and whatsapp: links are handed to whatever app handles them, and the WebView
-               // does not navigate.
+               // does not navigate. Without such an app the link is dropped.
                Intent intent = new Intent(Intent.ACTION_VIEW);
                intent.setData(Uri.parse(url));
-               startActivity(intent);
+               try {
+                   startActivity(intent);
+               } catch (ActivityNotFoundException e) {
+               }
                return true;
            } else if (!url.startsWith("http") && !url.startsWith("https")) {
 

@@ -218,12 +218,18 @@ public class MainAppTest {
     }
 
     @Test
-    public void updateCheckShowsTheDialogOfflineOrWithANetworkTypeMissing() {
+    public void updateCheckRunsOnWifiWithoutAMobileRadioAndShowsTheDialogOffline() {
         MainApp home = start();
         BottomNavigationView navigation = home.findViewById(R.id.bottom_navigation);
         ConnectivityManager cm = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
         network(ConnectivityManager.TYPE_WIFI, true);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        navigation.setSelectedItemId(R.id.update);
+        assertEquals("Checking for updates", ShadowToast.getTextOfLatestToast());
+        assertEquals(MainActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        network(ConnectivityManager.TYPE_WIFI, false);
+        navigation.setSelectedItemId(R.id.theme);
         navigation.setSelectedItemId(R.id.update);
         assertNull(shadowOf(home).getNextStartedActivity());
         assertNoConnectionDialog();

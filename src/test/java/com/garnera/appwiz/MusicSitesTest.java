@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,7 +47,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Consumer;
 import java.util.function.Function;
 
 /** Jobs 13-17 and 19-23 for spotify and soundcloud, one parameter row per activity. */
@@ -56,12 +56,8 @@ public class MusicSitesTest {
     public static List<Object[]> sites() {
         return Arrays.asList(new Object[][]{
                 {spotify.class, "https://open.spotify.com/", "#11", "Spotify", "https://open.spotify.com/album/1", 2,
-                        new String[]{RESOURCE_VIDEO_CAPTURE, RESOURCE_PROTECTED_MEDIA_ID},
-                        (Consumer<WebChromeClient>) MusicSitesTest::spotifyGrantsLocationStraightAway,
                         (Function<Activity, AdView>) a -> ((spotify) a).adView},
                 {soundcloud.class, "https://soundcloud.com/", "#30", "SoundCloud", "https://soundcloud.com/discover", 1,
-                        new String[]{RESOURCE_PROTECTED_MEDIA_ID},
-                        (Consumer<WebChromeClient>) MusicSitesTest::soundcloudPromptAllowsDeniesOrCancels,
                         (Function<Activity, AdView>) a -> ((soundcloud) a).adView}});
     }
 
@@ -76,26 +72,20 @@ public class MusicSitesTest {
     /** The site loaded at start, a page of it that stays in the app, and its shortcut. */
     private final String site, page, shortcutId, label;
     private final int notificationId;
-    /** What a request for video capture and protected media is granted. */
-    private final String[] mediaGranted;
-    /** The activity's own answer to the page's location prompt. */
-    private final Consumer<WebChromeClient> locationPrompt;
     /** The activity's public adView field, which the exit dialog replaces. */
     private final Function<Activity, AdView> adView;
+    private ActivityController<? extends AppCompatActivity> controller;
     private AppCompatActivity a;
     private WebView web;
 
     public MusicSitesTest(Class<? extends AppCompatActivity> cls, String site, String shortcutId, String label,
-                          String page, int notificationId, String[] mediaGranted,
-                          Consumer<WebChromeClient> locationPrompt, Function<Activity, AdView> adView) {
+                          String page, int notificationId, Function<Activity, AdView> adView) {
         this.cls = cls;
         this.site = site;
         this.shortcutId = shortcutId;
         this.label = label;
         this.page = page;
         this.notificationId = notificationId;
-        this.mediaGranted = mediaGranted;
-        this.locationPrompt = locationPrompt;
         this.adView = adView;
     }
 
@@ -106,9 +96,9 @@ public class MusicSitesTest {
     }
 
     AppCompatActivity start() {
-        AppCompatActivity a = Robolectric.buildActivity(cls).setup().get();
-        shadowOf(a).clearNextStartedActivities();
-        return a;
+        controller = Robolectric.buildActivity(cls).setup();
+        shadowOf(controller.get()).clearNextStartedActivities();
+        return controller.get();
     }
 
     static void idle(long ms) {
@@ -183,17 +173,26 @@ public class MusicSitesTest {
     }
 
     @Test
-    public void darkModeUnsupportedToastsUnchecksAndIsRestoredAtNextStart() {
+    public void darkModeUnsupportedToastsAndUnchecksSavedDarkIsRestoredAndTurnsOff() {
         a.findViewById(R.id.mainapp).performClick();
         ToggleButton toggle = ShadowDialog.getLatestDialog().findViewById(R.id.togglebutton);
         toggle.performClick();
         assertFalse(toggle.isChecked());
         assertEquals("Dark mode is  Not Supported in your phone", ShadowToast.getTextOfLatestToast());
-        assertTrue(a.getPreferences(0).getBoolean("tgpref", false));
-        assertEquals(0xFF171717, ((ColorDrawable) a.findViewById(R.id.screen).getBackground()).getColor());
+        assertFalse(a.getPreferences(0).contains("tgpref"));
+        assertNull(a.findViewById(R.id.screen).getBackground());
 
+        a.getPreferences(0).edit().putBoolean("tgpref", true).commit();
         AppCompatActivity next = start();
         assertEquals(0xFF171717, ((ColorDrawable) next.findViewById(R.id.screen).getBackground()).getColor());
+        next.findViewById(R.id.mainapp).performClick();
+        toggle = ShadowDialog.getLatestDialog().findViewById(R.id.togglebutton);
+        assertTrue(toggle.isChecked());
+        toggle.performClick();
+        assertNull(next.findViewById(R.id.screen).getBackground());
+        assertEquals(a.getWindow().getStatusBarColor(), next.getWindow().getStatusBarColor());
+        assertEquals(a.getWindow().getNavigationBarColor(), next.getWindow().getNavigationBarColor());
+        assertFalse(a.getPreferences(0).getBoolean("tgpref", true));
     }
 
     @Test
@@ -247,13 +246,16 @@ public class MusicSitesTest {
         WebViewClient client = shadowOf(web).getWebViewClient();
         ShadowActivity shadow = shadowOf(a);
         String play = "https://play.google.com/store/apps/details?id=x";
-        assertFalse(client.shouldOverrideUrlLoading(web, play));
+        assertTrue(client.shouldOverrideUrlLoading(web, play));
         assertEquals(play, shadow.getNextStartedActivity().getDataString());
 
         assertTrue(client.shouldOverrideUrlLoading(web,
                 "intent://x#Intent;scheme=y;S.browser_fallback_url=https%3A%2F%2Fm.example.com%2F;end"));
         assertEquals("https://m.example.com/", shadowOf(web).getLastLoadedUrl());
         assertTrue(client.shouldOverrideUrlLoading(web, "intent://x#Intent;scheme=y;end"));
+        assertTrue(client.shouldOverrideUrlLoading(web,
+                "intent://x#Intent;scheme=y;S.browser_fallback_url=market%3A%2F%2Fdetails%3Fid%3Dx;end"));
+        assertEquals("https://m.example.com/", shadowOf(web).getLastLoadedUrl());
         assertTrue(client.shouldOverrideUrlLoading(web, "ftp://example.com/file"));
         assertNull(shadow.getNextStartedActivity());
 
@@ -265,6 +267,8 @@ public class MusicSitesTest {
         }
         assertFalse(client.shouldOverrideUrlLoading(web, page));
         assertNull(shadow.getNextStartedActivity());
+        shadowOf(a.getApplication()).checkActivities(true); // no app for phone links
+        assertTrue(client.shouldOverrideUrlLoading(web, "tel:123"));
     }
 
     @Test
@@ -305,35 +309,22 @@ public class MusicSitesTest {
         webViewProvider(false);
     }
 
+    /** Location is asked at start; the page's prompt answers Allow, Deny, and cancelling denies. */
     @Test
     public void locationIsAskedAtStartAndThePagePromptIsAnswered() {
         ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
         assertEquals(1, asked.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, asked.requestedPermissions);
-        locationPrompt.accept(shadowOf(web).getWebChromeClient());
-    }
-
-    /** spotify's row: the page is granted location straight away. */
-    static void spotifyGrantsLocationStraightAway(WebChromeClient chrome) {
-        List<String> answers = new ArrayList<>();
-        chrome.onGeolocationPermissionsShowPrompt("https://open.spotify.com",
-                (origin, allow, retain) -> answers.add(origin + " " + allow + " " + retain));
-        assertEquals("https://open.spotify.com true false", answers.get(0));
-    }
-
-    /** soundcloud's row: an Allow/Deny prompt answers the page; cancelling it denies. */
-    static void soundcloudPromptAllowsDeniesOrCancels(WebChromeClient chrome) {
+        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
         List<String> answers = new ArrayList<>();
         for (int button : new int[]{AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, 0}) {
-            chrome.onGeolocationPermissionsShowPrompt("https://soundcloud.com",
+            chrome.onGeolocationPermissionsShowPrompt(site,
                     (origin, allow, retain) -> answers.add(origin + " " + allow + " " + retain));
             AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
             if (button == 0) prompt.cancel(); else prompt.getButton(button).performClick();
             idle(0);
         }
-        assertEquals("https://soundcloud.com true false", answers.get(0));
-        assertEquals("https://soundcloud.com false false", answers.get(1));
-        assertEquals("https://soundcloud.com false false", answers.get(2));
+        assertEquals(Arrays.asList(site + " true false", site + " false false", site + " false false"), answers);
     }
 
     @Test
@@ -341,7 +332,7 @@ public class MusicSitesTest {
         WebChromeClient chrome = shadowOf(web).getWebChromeClient();
         Request media = new Request(RESOURCE_VIDEO_CAPTURE, RESOURCE_PROTECTED_MEDIA_ID);
         chrome.onPermissionRequest(media);
-        assertArrayEquals(mediaGranted, media.granted);
+        assertArrayEquals(new String[]{RESOURCE_PROTECTED_MEDIA_ID}, media.granted);
         Request camera = new Request(RESOURCE_VIDEO_CAPTURE);
         chrome.onPermissionRequest(camera);
         assertTrue(camera.denied);
@@ -367,6 +358,7 @@ public class MusicSitesTest {
     @Test
     public void ongoingNotificationMutesUnmutesAndCloses() throws Exception {
         shadowOf(web).getWebViewClient().onPageStarted(web, site, null);
+        shadowOf(web).getWebViewClient().onPageStarted(web, page, null);
         NotificationManager manager = a.getSystemService(NotificationManager.class);
         Notification n = shadowOf(manager).getNotification(notificationId);
         assertNotNull(manager.getNotificationChannel(n.getChannelId()));
@@ -379,6 +371,7 @@ public class MusicSitesTest {
         n.actions[0].actionIntent.send();
         idle(0);
         assertTrue(audio.isStreamMute(AudioManager.STREAM_MUSIC));
+        assertEquals(1, ShadowToast.shownToastCount()); // one "Muted" after two page starts
         n.actions[1].actionIntent.send();
         idle(0);
         assertFalse(audio.isStreamMute(AudioManager.STREAM_MUSIC));
@@ -386,5 +379,7 @@ public class MusicSitesTest {
         idle(0);
         assertTrue(a.isFinishing());
         assertEquals(0, shadowOf(manager).size());
+        controller.pause().stop().destroy();
+        assertFalse(shadowOf(a.getApplication()).hasReceiverForIntent(new Intent("close_app")));
     }
 }

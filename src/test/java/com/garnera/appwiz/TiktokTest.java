@@ -106,18 +106,27 @@ public class TiktokTest {
     }
 
     @Test
-    public void darkModeWithoutForceDarkToastsUnchecksSavesAndRestores() {
+    public void darkModeWithoutForceDarkToastsAndUnchecksSavedDarkIsRestoredAndTurnsOff() {
         click(R.id.mainapp);
         ToggleButton toggle = ShadowDialog.getLatestDialog().findViewById(R.id.togglebutton);
         toggle.performClick();
         assertEquals("Dark mode is  Not Supported in your phone", ShadowToast.getTextOfLatestToast());
         assertFalse(toggle.isChecked());
-        assertTrue(a.getPreferences(0).getBoolean("tgpref", false));
-        assertEquals(0xFF171717, ((ColorDrawable) a.findViewById(R.id.screen).getBackground()).getColor());
+        assertFalse(a.getPreferences(0).contains("tgpref"));
+        assertNull(a.findViewById(R.id.screen).getBackground());
 
+        a.getPreferences(0).edit().putBoolean("tgpref", true).commit();
         tiktok next = Robolectric.buildActivity(tiktok.class).setup().get();
         assertEquals(0xFF171717, ((ColorDrawable) next.findViewById(R.id.screen).getBackground()).getColor());
         assertEquals(a.getColor(R.color.dark), next.getWindow().getStatusBarColor());
+        next.findViewById(R.id.mainapp).performClick();
+        toggle = ShadowDialog.getLatestDialog().findViewById(R.id.togglebutton);
+        assertTrue(toggle.isChecked());
+        toggle.performClick();
+        assertNull(next.findViewById(R.id.screen).getBackground());
+        assertEquals(a.getWindow().getStatusBarColor(), next.getWindow().getStatusBarColor());
+        assertEquals(a.getWindow().getNavigationBarColor(), next.getWindow().getNavigationBarColor());
+        assertFalse(a.getPreferences(0).getBoolean("tgpref", true));
     }
 
     @Test
@@ -170,12 +179,14 @@ public class TiktokTest {
     public void linkRules() {
         WebViewClient client = web.getWebViewClient();
         sa.clearNextStartedActivities();
-        assertFalse(client.shouldOverrideUrlLoading(a.webView, "https://play.google.com/store"));
+        assertTrue(client.shouldOverrideUrlLoading(a.webView, "https://play.google.com/store"));
         assertEquals(Intent.ACTION_VIEW + " https://play.google.com/store", started());
         assertTrue(client.shouldOverrideUrlLoading(a.webView,
                 "intent://x#Intent;scheme=app;S.browser_fallback_url=https%3A%2F%2Fm.tiktok.com%2F;end"));
         assertEquals("https://m.tiktok.com/", web.getLastLoadedUrl());
         assertTrue(client.shouldOverrideUrlLoading(a.webView, "intent://x#Intent;scheme=app;end"));
+        assertTrue(client.shouldOverrideUrlLoading(a.webView,
+                "intent://x#Intent;scheme=app;S.browser_fallback_url=market%3A%2F%2Fdetails%3Fid%3Dx;end"));
         assertTrue(client.shouldOverrideUrlLoading(a.webView, "tel:123"));
         assertEquals(Intent.ACTION_VIEW + " tel:123", started());
         assertTrue(client.shouldOverrideUrlLoading(a.webView, "whatsapp://send?text=hi"));
@@ -184,6 +195,8 @@ public class TiktokTest {
         assertNull(started());
         assertFalse(client.shouldOverrideUrlLoading(a.webView, "https://www.tiktok.com/@x"));
         assertEquals("https://m.tiktok.com/", web.getLastLoadedUrl());
+        shadowOf(a.getApplication()).checkActivities(true); // no app for WhatsApp links
+        assertTrue(client.shouldOverrideUrlLoading(a.webView, "whatsapp://send?text=hi"));
     }
 
     @Test
@@ -253,11 +266,11 @@ public class TiktokTest {
             chrome.onPermissionRequest(new PermissionRequest() {
                 public Uri getOrigin() { return Uri.parse("https://www.tiktok.com/"); }
                 public String[] getResources() { return resources; }
-                public void grant(String[] granted) { answers.add("grant " + granted.length); }
+                public void grant(String[] granted) { answers.add("grant " + String.join(",", granted)); }
                 public void deny() { answers.add("deny"); }
             });
         }
-        assertEquals(List.of("grant 2", "deny"), answers);
+        assertEquals(List.of("grant " + PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID, "deny"), answers);
     }
 
     @Test

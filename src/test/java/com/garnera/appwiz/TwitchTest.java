@@ -126,20 +126,28 @@ public class TwitchTest {
     }
 
     @Test
-    public void darkToggleWithoutForceDarkToastsUnchecksSavesAndIsRestoredAtNextStart() {
+    public void darkToggleWithoutForceDarkToastsAndUnchecksSavedDarkIsRestoredAndTurnsOff() {
         v(R.id.mainapp).performClick();
         ToggleButton toggle = ShadowDialog.getLatestDialog().findViewById(R.id.togglebutton);
         assertFalse(toggle.isChecked());
         toggle.performClick();
         assertEquals("Dark mode is  Not Supported in your phone", ShadowToast.getTextOfLatestToast());
         assertFalse(toggle.isChecked());
-        assertTrue(a.getPreferences(0).getBoolean("tgpref", false));
-        assertEquals(0xFF171717, ((ColorDrawable) v(R.id.screen).getBackground()).getColor());
-        assertEquals(a.getColor(R.color.dark), a.getWindow().getStatusBarColor());
+        assertFalse(a.getPreferences(0).contains("tgpref"));
+        assertNull(v(R.id.screen).getBackground());
 
+        a.getPreferences(0).edit().putBoolean("tgpref", true).commit();
         twitch next = Robolectric.buildActivity(twitch.class).setup().get();
         assertEquals(0xFF171717, ((ColorDrawable) next.findViewById(R.id.screen).getBackground()).getColor());
         assertEquals(next.getColor(R.color.dark), next.getWindow().getNavigationBarColor());
+        next.findViewById(R.id.mainapp).performClick();
+        toggle = ShadowDialog.getLatestDialog().findViewById(R.id.togglebutton);
+        assertTrue(toggle.isChecked());
+        toggle.performClick();
+        assertNull(next.findViewById(R.id.screen).getBackground());
+        assertEquals(a.getWindow().getNavigationBarColor(), next.getWindow().getNavigationBarColor());
+        assertEquals(a.getWindow().getStatusBarColor(), next.getWindow().getStatusBarColor());
+        assertFalse(a.getPreferences(0).getBoolean("tgpref", true));
     }
 
     @Test
@@ -193,9 +201,11 @@ public class TwitchTest {
         assertEquals("Permission is not granted", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedService());
 
+        // The settings screen answers RESULT_CANCELED even when the user grants the permission.
         v(R.id.floathed).performClick();
         ask = shadowOf(a).getNextStartedActivityForResult();
-        shadowOf(a).receiveResult(ask.intent, Activity.RESULT_OK, null);
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(a).receiveResult(ask.intent, Activity.RESULT_CANCELED, null);
         assertHeadStarted();
         assertEquals(View.VISIBLE, v(R.id.floathed2).getVisibility());
     }
@@ -247,7 +257,7 @@ public class TwitchTest {
     public void linkRules() {
         WebViewClient c = sw.getWebViewClient();
         String play = "https://play.google.com/store/apps/details?id=tv.twitch.android.app";
-        assertFalse(c.shouldOverrideUrlLoading(web, play));
+        assertTrue(c.shouldOverrideUrlLoading(web, play));
         Intent out = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, out.getAction());
         assertEquals(play, out.getDataString());
@@ -256,6 +266,8 @@ public class TwitchTest {
                 "intent://x#Intent;scheme=twitch;S.browser_fallback_url=https%3A%2F%2Fm.twitch.tv%2F;end"));
         assertEquals("https://m.twitch.tv/", sw.getLastLoadedUrl());
         assertTrue(c.shouldOverrideUrlLoading(web, "intent://x#Intent;scheme=twitch;end"));
+        assertTrue(c.shouldOverrideUrlLoading(web,
+                "intent://x#Intent;scheme=twitch;S.browser_fallback_url=market%3A%2F%2Fdetails%3Fid%3Dx;end"));
 
         for (String link : new String[]{"tel:123", "whatsapp://send?text=hi"}) {
             assertTrue(c.shouldOverrideUrlLoading(web, link));
@@ -267,6 +279,8 @@ public class TwitchTest {
         assertFalse(c.shouldOverrideUrlLoading(web, "https://www.twitch.tv/directory"));
         assertNull(shadowOf(a).getNextStartedActivity());
         assertEquals("https://m.twitch.tv/", sw.getLastLoadedUrl());
+        shadowOf(a.getApplication()).checkActivities(true); // no app for phone links
+        assertTrue(c.shouldOverrideUrlLoading(web, "tel:123"));
     }
 
     @Test

@@ -135,16 +135,25 @@ public abstract class WebSiteTest {
     }
 
     @Test // 15
-    public void darkModeUnsupportedIsSavedAndRestored() {
+    public void darkModeUnsupportedIsNotSavedSavedDarkIsRestoredAndTurnsOff() {
         ToggleButton t = showApps().findViewById(R.id.togglebutton);
         t.performClick();
         assertEquals("Dark mode is  Not Supported in your phone", ShadowToast.getTextOfLatestToast());
         assertFalse(t.isChecked());
-        assertTrue(a.getPreferences(0).getBoolean("tgpref", false));
+        assertFalse(a.getPreferences(0).contains("tgpref"));
+        assertNull(a.findViewById(R.id.screen).getBackground());
+        int statusBar = a.getWindow().getStatusBarColor(), navigationBar = a.getWindow().getNavigationBarColor();
+        a.getPreferences(0).edit().putBoolean("tgpref", true).commit();
         a = Robolectric.buildActivity(cls).setup().get();
         assertEquals(0xFF171717, ((ColorDrawable) a.findViewById(R.id.screen).getBackground()).getColor());
         assertEquals(0xFF171717, a.getWindow().getStatusBarColor());
-        assertFalse(((ToggleButton) showApps().findViewById(R.id.togglebutton)).isChecked());
+        t = showApps().findViewById(R.id.togglebutton);
+        assertTrue(t.isChecked());
+        t.performClick();
+        assertNull(a.findViewById(R.id.screen).getBackground());
+        assertEquals(statusBar, a.getWindow().getStatusBarColor());
+        assertEquals(navigationBar, a.getWindow().getNavigationBarColor());
+        assertFalse(a.getPreferences(0).getBoolean("tgpref", true));
     }
 
     @Test // 16
@@ -194,11 +203,12 @@ public abstract class WebSiteTest {
     @Test // 20
     public void linkRules() {
         WebViewClient c = shadowOf(web).getWebViewClient();
-        c.shouldOverrideUrlLoading(web, "https://play.google.com/store/apps/details?id=x");
+        assertTrue(c.shouldOverrideUrlLoading(web, "https://play.google.com/store/apps/details?id=x"));
         assertEquals("https://play.google.com/store/apps/details?id=x", shadowOf(a).getNextStartedActivity().getDataString());
         assertTrue(c.shouldOverrideUrlLoading(web, "intent://scan/#Intent;scheme=zxing;S.browser_fallback_url=https%3A%2F%2Fexample.com%2F;end"));
         assertEquals("https://example.com/", shadowOf(web).getLastLoadedUrl());
         assertTrue(c.shouldOverrideUrlLoading(web, "intent://scan/#Intent;scheme=zxing;end"));
+        assertTrue(c.shouldOverrideUrlLoading(web, "intent://scan/#Intent;scheme=zxing;S.browser_fallback_url=market%3A%2F%2Fdetails%3Fid%3Dx;end"));
         assertTrue(c.shouldOverrideUrlLoading(web, "mailto:a@b.c"));
         assertNull(shadowOf(a).getNextStartedActivity());
         assertEquals("https://example.com/", shadowOf(web).getLastLoadedUrl());
@@ -209,6 +219,8 @@ public abstract class WebSiteTest {
             assertEquals(url, i.getDataString());
         }
         assertFalse(c.shouldOverrideUrlLoading(web, "https://example.com/page"));
+        shadowOf(a.getApplication()).checkActivities(true); // no app for phone links
+        assertTrue(c.shouldOverrideUrlLoading(web, "tel:123"));
     }
 
     @Test // 21
@@ -268,10 +280,11 @@ public abstract class WebSiteTest {
         assertEquals(Arrays.asList(true, false, false), allowed);
 
         List<String> granted = new ArrayList<>();
-        for (String res : new String[]{PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID, PermissionRequest.RESOURCE_VIDEO_CAPTURE}) {
+        for (String[] res : new String[][]{{PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID, PermissionRequest.RESOURCE_VIDEO_CAPTURE},
+                {PermissionRequest.RESOURCE_VIDEO_CAPTURE}}) {
             c.onPermissionRequest(new PermissionRequest() {
                 public Uri getOrigin() { return null; }
-                public String[] getResources() { return new String[]{res}; }
+                public String[] getResources() { return res; }
                 public void grant(String[] r) { granted.addAll(Arrays.asList(r)); }
                 public void deny() { granted.add("denied"); }
             });

@@ -24,14 +24,16 @@ public class YoutubeTest extends WebSiteTest {
     public void floatingHeadAsksOverlayPermissionThenStarts() {
         ShadowSettings.setCanDrawOverlays(false);
         View head = a.findViewById(R.id.floathed);
-        for (int result : new int[]{Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
+        // The settings screen answers RESULT_CANCELED whether or not the user grants the permission.
+        for (boolean granted : new boolean[]{false, true}) {
             head.performClick();
             ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
             assertEquals(1222, r.requestCode);
             assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, r.intent.getAction());
             assertEquals("package:com.garnera.appwiz", r.intent.getDataString());
             assertNull(shadowOf(a).getNextStartedService());
-            shadowOf(a).receiveResult(r.intent, result, null);
+            ShadowSettings.setCanDrawOverlays(granted);
+            shadowOf(a).receiveResult(r.intent, Activity.RESULT_CANCELED, null);
         }
         assertEquals("Permission is not granted", ShadowToast.getTextOfLatestToast());
         assertEquals(youfloatinghead.class.getName(), shadowOf(a).getNextStartedService().getComponent().getClassName());
