@@ -942,9 +942,9 @@ public class soundcloud extends AppCompatActivity {
                 startActivity(intent);
                 return true;
             }
-            // For intent: URLs only an http(s) browser_fallback_url extra is followed. A parse failure or
-            // a missing fallback falls through to the final return true, so the link is not
-            // loaded.
+            // For intent: URLs only an http(s) browser_fallback_url extra is followed. A parse
+            // failure or a missing fallback falls through to the final return true, so the link is
+            // not loaded.
             if (url.startsWith("intent")) {
                 try {
                     Intent it = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);

@@ -78,8 +78,9 @@ public class twitch extends AppCompatActivity {
 
     /**
      * This starts the floating-head service, collapses the FAB menu and registers a receiver for
-     * system-dialog closes in place of the one an earlier call registered. The receiver acts only when its callback is non-null, so an empty
-     * HomeKeyCallback is enough to enable the home-key toast.
+     * system-dialog closes in place of the one an earlier call registered. The receiver acts only
+     * when its callback is non-null, so an empty HomeKeyCallback is enough to enable the home-key
+     * toast.
      */
     public final void startIxteDex() {
         startService(new Intent(this, Twitchfloatinghead.class));
