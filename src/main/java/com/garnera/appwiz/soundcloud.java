@@ -715,7 +715,7 @@ public class soundcloud extends AppCompatActivity {
                 if (customView == null) {
                     return null;
                 }
-                return BitmapFactory.decodeResource(getApplicationContext().getResources(), 2130837573);
+                return BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.videoposter);
             }
             @Override
             public void onShowCustomView(View paramView, CustomViewCallback paramCustomViewCallback) {

@@ -518,7 +518,7 @@ public class spotify extends AppCompatActivity {
                 if (this.customView == null) {
                     return null;
                 }
-                return BitmapFactory.decodeResource(spotify.this.getApplicationContext().getResources(), 2130837573);
+                return BitmapFactory.decodeResource(spotify.this.getApplicationContext().getResources(), R.drawable.videoposter);
             }
             @Override
             public void onPermissionRequest(final PermissionRequest request) {

@@ -481,7 +481,7 @@ public class tiktok extends AppCompatActivity {
                 if (this.customView == null) {
                     return null;
                 }
-                return BitmapFactory.decodeResource(tiktok.this.getApplicationContext().getResources(), 2130837573);
+                return BitmapFactory.decodeResource(tiktok.this.getApplicationContext().getResources(), R.drawable.videoposter);
             }
 
             @Override

@@ -538,7 +538,7 @@ public class translation extends AppCompatActivity {
 							if (this.customView == null) {
 								return null;
 							}
-							return BitmapFactory.decodeResource(translation.this.getApplicationContext().getResources(), 2130837573);
+							return BitmapFactory.decodeResource(translation.this.getApplicationContext().getResources(), R.drawable.videoposter);
 						}
 
 						@Override

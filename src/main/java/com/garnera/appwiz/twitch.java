@@ -633,7 +633,7 @@ public class twitch extends AppCompatActivity {
                 if (customView == null) {
                     return null;
                 }
-                return BitmapFactory.decodeResource(getApplicationContext().getResources(), 2130837573);
+                return BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.videoposter);
             }
 
             @Override

@@ -821,7 +821,7 @@ public  class    youtube   extends    AppCompatActivity  {
                   if (customView == null) {
                       return null;
                   }
-                  return BitmapFactory.decodeResource(getApplicationContext().getResources(), 2130837573);
+                  return BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.videoposter);
               }
 
               @Override
