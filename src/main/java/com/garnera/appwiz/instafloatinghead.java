@@ -65,7 +65,7 @@ public class instafloatinghead extends Service implements View.OnClickListener {
 
         //Inflate the floating view layout we created
         LayoutInflater inflater =(LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
-        floatingView = inflater.inflate(R.layout.instafloating,null);
+        floatingView = inflater.inflate(headLayout(),null);
         //layout params for the floating view
         WindowManager.LayoutParams params;
         if (Build.VERSION.SDK_INT < 26) {
@@ -85,7 +85,7 @@ public class instafloatinghead extends Service implements View.OnClickListener {
         collapseView =floatingView.findViewById(R.id.collapse_view);
         floatingView.findViewById(R.id.close_floating_view).setOnClickListener(this);
         //touch listener on the root container
-        floatingView.findViewById(R.id.root_container).setOnTouchListener(new InstaFloatTouchListener(this));
+        floatingView.findViewById(R.id.root_container).setOnTouchListener(headTouchListener());
 
 
     }
@@ -153,7 +153,14 @@ public class instafloatinghead extends Service implements View.OnClickListener {
         // which becomes 69.
         return (int) Math.ceil(25*getApplicationContext().getResources().getDisplayMetrics().density);
     }
-    public final void animateToEdge(int currentX) {
+    // The head's layout and touch listener; twitfloatinghead gives its own.
+    public int headLayout(){
+        return R.layout.instafloating;
+    }
+    public View.OnTouchListener headTouchListener(){
+        return new InstaFloatTouchListener(this);
+    }
+    public void animateToEdge(int currentX) {
         // Left half uses the hide timer and right half the reveal timer. Both get the same 500 and
         // 5 arguments.
         if (currentX <= screenSize.x/2) {
