@@ -35,11 +35,11 @@ public class InstaFloatHideTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long i) {
-        // ché counts up from 0 only when millisInFuture is at most 500. With i 250 and speed 3,
-        // ché is 50 and x is -450.
-        long ché = (500 - i) / 5;
-        int xPos = 0 - (int) (speed * speed * ché);
+    public void onTick(long millisUntilFinished) {
+        // value counts up from 0 only when millisInFuture is at most 500. With millisUntilFinished
+        // 250 and speed 3, value is 50 and x is -450.
+        long value = (500 - millisUntilFinished) / 5;
+        int xPos = 0 - (int) (speed * speed * value);
         layoutParams.x = xPos;
         this.service.windowManager.updateViewLayout(this.service.floatingView, layoutParams);
     }

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import com.garnera.appwiz.instafloatinghead;
 
 /**
- * Moves the floating head by speed squared times ché from the right edge on each tick, and ends
+ * Moves the floating head by speed squared times value from the right edge on each tick, and ends
  * flush with the right edge.
  */
 public class InstaFloatRevealTimer extends CountDownTimer {
@@ -35,11 +35,11 @@ public class InstaFloatRevealTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long i) {
-        // ché counts up from 0 only when millisInFuture is at most 500. With i 400, speed 2, a
-        // 1080 screen and a 100 px head, x is 1060.
-        long ché = (500 - i) / 5;
-        int xPos = (int) ((service.screenSize.x + (speed * speed * ché)) - service.floatingView.getWidth());
+    public void onTick(long millisUntilFinished) {
+        // value counts up from 0 only when millisInFuture is at most 500. With millisUntilFinished
+        // 400, speed 2, a 1080 screen and a 100 px head, x is 1060.
+        long value = (500 - millisUntilFinished) / 5;
+        int xPos = (int) ((service.screenSize.x + (speed * speed * value)) - service.floatingView.getWidth());
         layoutParams.x = xPos;
         this.service.windowManager.updateViewLayout(this.service.floatingView, layoutParams);
     }
