@@ -42,18 +42,16 @@ public class InstaFloatTouchListener implements View.OnTouchListener {
         final int X = (int) event.getRawX();
         final int Y = (int) event.getRawY();
         switch (event.getAction()) {
-            // initialX/Y receive the finger's raw screen position and initialTouchX/Y the window
-            // position, and move deltas depend on this pairing.
             case MotionEvent.ACTION_DOWN:
                 downTime = System.currentTimeMillis();
                 // The remove target appears only if the finger stays down for 300 ms.
                 handler.postDelayed(expandRunnable, 300);
                 originalWidth = service.removeImageView.getLayoutParams().width;
                 originalHeight = service.removeImageView.getLayoutParams().height;
-                service.initialX = X;
-                service.initialY = Y;
-                service.initialTouchX = params.x;
-                service.initialTouchY = params.y;
+                service.initialTouchX = X;
+                service.initialTouchY = Y;
+                service.initialX = params.x;
+                service.initialY = params.y;
                 return true;
             case MotionEvent.ACTION_UP:
                 expanded = false;
@@ -69,8 +67,8 @@ public class InstaFloatTouchListener implements View.OnTouchListener {
                     dragged = false;
                     return false;
                 }
-                int Xdiff = X - service.initialX;
-                int Ydiff = Y - service.initialY;
+                int Xdiff = X - service.initialTouchX;
+                int Ydiff = Y - service.initialTouchY;
                 // A tap means under 5 px of movement on each axis and under 300 ms, the same span
                 // as the expand delay.
                 if (Math.abs(Xdiff) < 5 && Math.abs(Ydiff) < 5) {
@@ -90,7 +88,7 @@ public class InstaFloatTouchListener implements View.OnTouchListener {
                     }
                 }
                 //Snap to edge
-                Ydiff = service.initialTouchY + Ydiff;
+                Ydiff = service.initialY + Ydiff;
                 int offsetPx = service.getOffsetPx();
                 // Keep y between 0 and screenSize.y minus the head height and offsetPx; with 1920,
                 // 150 and 60 the maximum is 1710.
@@ -106,10 +104,10 @@ public class InstaFloatTouchListener implements View.OnTouchListener {
             // Without the remove target, the head follows the finger by the delta from the press
             // point.
             case MotionEvent.ACTION_MOVE:
-                int Xdiff2 = X - service.initialX;
-                int Ydiff2 = Y - service.initialY;
-                int newX = service.initialTouchX + Xdiff2;
-                int newY = service.initialTouchY + Ydiff2;
+                int Xdiff2 = X - service.initialTouchX;
+                int Ydiff2 = Y - service.initialTouchY;
+                int newX = service.initialX + Xdiff2;
+                int newY = service.initialY + Ydiff2;
                 if (expanded) {
                     int width = service.screenSize.x;
                     int centerX = width / 2;
