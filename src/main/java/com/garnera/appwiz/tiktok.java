@@ -1,11 +1,13 @@
 package com.garnera.appwiz;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -85,7 +87,6 @@ public class tiktok extends AppCompatActivity {
         this.webView.getSettings().setGeolocationEnabled(true);
         // Geolocation data is stored in the app's private files directory.
         this.webView.getSettings().setGeolocationDatabasePath(getBaseContext().getFilesDir().getPath());
-        WebView webView = this.webView;
         // Uses the platform http.agent property instead of the WebView's own default user agent
         // string.
         webView.getSettings().setUserAgentString(System.getProperty("http.agent"));
@@ -99,57 +100,56 @@ public class tiktok extends AppCompatActivity {
         settings.setSaveFormData(true);
         // Hardware layer from API 19, software layer below it.
         if (Build.VERSION.SDK_INT >= 19) {
-            this.webView.setLayerType(2, null);
+            this.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
-            this.webView.setLayerType(1, null);
+            this.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         final ImageView imageView = (ImageView) findViewById(R.id.img);
-        // The page loads while hidden behind the splash image (4 is INVISIBLE, 0 is VISIBLE).
-        this.webView.setVisibility(4);
-        imageView.setVisibility(0);
+        // The page loads while hidden behind the splash image.
+        this.webView.setVisibility(View.INVISIBLE);
+        imageView.setVisibility(View.VISIBLE);
         Handler handler = new Handler();
-        final ImageView imageView2 = imageView;
         // Show the splash image for two seconds before revealing the page
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                imageView2.setVisibility(4);
-                tiktok.this.webView.setVisibility(0);
+                imageView.setVisibility(View.INVISIBLE);
+                tiktok.this.webView.setVisibility(View.VISIBLE);
             }
         }, 2000);
-        ViewGroup viewGroup = (ViewGroup) findViewById(16908290);
+        ViewGroup viewGroup = findViewById(android.R.id.content);
         View appsView = LayoutInflater.from(this).inflate(R.layout.appcoliction, viewGroup, false);
         this.adView = (AdView) appsView.findViewById(R.id.adView);
-        Button button = (Button) appsView.findViewById(R.id.btn1);
-        Button button2 = (Button) appsView.findViewById(R.id.btn2);
-        Button button3 = (Button) appsView.findViewById(R.id.btn3);
-        Button button4 = (Button) appsView.findViewById(R.id.btn4);
-        Button button5 = (Button) appsView.findViewById(R.id.btn6);
-        Button button6 = (Button) appsView.findViewById(R.id.btn7);
-        Button button7 = (Button) appsView.findViewById(R.id.btn8);
-        Button button8 = (Button) appsView.findViewById(R.id.btn9);
-        Button button9 = (Button) appsView.findViewById(R.id.btn11);
-        Button button10 = (Button) appsView.findViewById(R.id.btn12);
-        Button button11 = (Button) appsView.findViewById(R.id.btn13);
-        Button button12 = (Button) appsView.findViewById(R.id.btn14);
-        Button button13 = (Button) appsView.findViewById(R.id.btn16);
-        Button button14 = (Button) appsView.findViewById(R.id.btn17);
-        Button button15 = (Button) appsView.findViewById(R.id.btn18);
+        Button facebookButton = (Button) appsView.findViewById(R.id.btn1);
+        Button youtubeButton = (Button) appsView.findViewById(R.id.btn2);
+        Button twitchButton = (Button) appsView.findViewById(R.id.btn3);
+        Button snapchatButton = (Button) appsView.findViewById(R.id.btn4);
+        Button instagramButton = (Button) appsView.findViewById(R.id.btn6);
+        Button googleButton = (Button) appsView.findViewById(R.id.btn7);
+        Button telegramButton = (Button) appsView.findViewById(R.id.btn8);
+        Button messengerButton = (Button) appsView.findViewById(R.id.btn9);
+        Button twitterButton = (Button) appsView.findViewById(R.id.btn11);
+        Button tiktokButton = (Button) appsView.findViewById(R.id.btn12);
+        Button spotifyButton = (Button) appsView.findViewById(R.id.btn13);
+        Button translationButton = (Button) appsView.findViewById(R.id.btn14);
+        Button netflixButton = (Button) appsView.findViewById(R.id.btn16);
+        Button linkedinButton = (Button) appsView.findViewById(R.id.btn17);
+        Button soundcloudButton = (Button) appsView.findViewById(R.id.btn18);
         androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
         dialogBuilder.setView(appsView);
         final androidx.appcompat.app.AlertDialog appsDialog = dialogBuilder.create();
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         this.adView.loadAd(requestBuilder.build());
         final ToggleButton toggleButton = (ToggleButton) appsView.findViewById(R.id.togglebutton);
-        // Mode 0 is MODE_PRIVATE. This preference file belongs to this activity only.
-        final SharedPreferences preferences = getPreferences(0);
-        Boolean darkModeEnabled = Boolean.valueOf(preferences.getBoolean("tgpref", false));
+        // This preference file belongs to this activity only.
+        final SharedPreferences preferences = getPreferences(MODE_PRIVATE);
+        boolean darkModeEnabled = preferences.getBoolean("tgpref", false);
         // The light colours, put back when dark mode is switched off.
         final Drawable lightBackground = screenView.getBackground();
         final int lightStatusBar = getWindow().getStatusBarColor(), lightNavigationBar = getWindow().getNavigationBarColor();
         // With the saved flag set and no FORCE_DARK, the toggle still shows whether the SDK branch
         // darkened the screen.
-        if (darkModeEnabled.booleanValue()) {
+        if (darkModeEnabled) {
             if (Build.VERSION.SDK_INT >= 21) {
                 screenView.setBackgroundColor(Color.parseColor("#171717"));
                 // Colour, tint and bar-colour calls need API 21, so older devices keep their
@@ -162,7 +162,7 @@ public class tiktok extends AppCompatActivity {
                 toggleButton.setChecked(false);
             }
             if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
-                WebSettingsCompat.setForceDark(this.webView.getSettings(), 2);
+                WebSettingsCompat.setForceDark(this.webView.getSettings(), WebSettingsCompat.FORCE_DARK_ON);
                 toggleButton.setChecked(true);
             } else {
                 toggleButton.setChecked(Build.VERSION.SDK_INT >= 21);
@@ -170,7 +170,7 @@ public class tiktok extends AppCompatActivity {
         } else {
             // Dark rendering is switched off explicitly when the saved flag is false.
             if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
-                WebSettingsCompat.setForceDark(this.webView.getSettings(), 0);
+                WebSettingsCompat.setForceDark(this.webView.getSettings(), WebSettingsCompat.FORCE_DARK_OFF);
             }
             toggleButton.setChecked(false);
         }
@@ -180,12 +180,12 @@ public class tiktok extends AppCompatActivity {
                 // The isChecked value here is the state the click has just produced.
                 if (toggleButton.isChecked()) {
                     if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
-                        WebSettingsCompat.setForceDark(tiktok.this.webView.getSettings(), 2);
+                        WebSettingsCompat.setForceDark(tiktok.this.webView.getSettings(), WebSettingsCompat.FORCE_DARK_ON);
                     } else {
                         // The toggle is reverted when FORCE_DARK is unavailable, and neither the
                         // colours nor the saved flag below are applied.
                         toggleButton.setChecked(false);
-                        Toast.makeText(tiktok.this, "Dark mode is  Not Supported in your phone", 0).show();
+                        Toast.makeText(tiktok.this, "Dark mode is  Not Supported in your phone", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     if (Build.VERSION.SDK_INT >= 21) {
@@ -207,112 +207,112 @@ public class tiktok extends AppCompatActivity {
                     tiktok.this.getWindow().setStatusBarColor(lightStatusBar);
                 }
                 if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
-                    WebSettingsCompat.setForceDark(tiktok.this.webView.getSettings(), 0);
+                    WebSettingsCompat.setForceDark(tiktok.this.webView.getSettings(), WebSettingsCompat.FORCE_DARK_OFF);
                 }
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putBoolean("tgpref", false);
                 editor.commit();
             }
         });
-        button.setOnClickListener(new View.OnClickListener() {
+        facebookButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 tiktok.this.startActivity(new Intent(tiktok.this, facebook.class));
                 appsDialog.dismiss();
             }
         });
-        button2.setOnClickListener(new View.OnClickListener() {
+        youtubeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 tiktok.this.startActivity(new Intent(tiktok.this, youtube.class));
                 appsDialog.dismiss();
             }
         });
-        button3.setOnClickListener(new View.OnClickListener() {
+        twitchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 tiktok.this.startActivity(new Intent(tiktok.this, twitch.class));
                 appsDialog.dismiss();
             }
         });
-        button4.setOnClickListener(new View.OnClickListener() {
+        snapchatButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 tiktok.this.startActivity(new Intent(tiktok.this, snapchat.class));
                 appsDialog.dismiss();
             }
         });
-        button5.setOnClickListener(new View.OnClickListener() {
+        instagramButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 tiktok.this.startActivity(new Intent(tiktok.this, instagram.class));
                 appsDialog.dismiss();
             }
         });
-        button6.setOnClickListener(new View.OnClickListener() {
+        googleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 tiktok.this.startActivity(new Intent(tiktok.this, google.class));
                 appsDialog.dismiss();
             }
         });
-        button7.setOnClickListener(new View.OnClickListener() {
+        telegramButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 tiktok.this.startActivity(new Intent(tiktok.this, telegram.class));
                 appsDialog.dismiss();
             }
         });
-        button8.setOnClickListener(new View.OnClickListener() {
+        messengerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 tiktok.this.startActivity(new Intent(tiktok.this, massenger.class));
                 appsDialog.dismiss();
             }
         });
-        button9.setOnClickListener(new View.OnClickListener() {
+        twitterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 tiktok.this.startActivity(new Intent(tiktok.this, twitter.class));
                 appsDialog.dismiss();
             }
         });
-        button10.setOnClickListener(new View.OnClickListener() {
+        tiktokButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 tiktok.this.startActivity(new Intent(tiktok.this, tiktok.class));
                 appsDialog.dismiss();
             }
         });
-        button11.setOnClickListener(new View.OnClickListener() {
+        spotifyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 tiktok.this.startActivity(new Intent(tiktok.this, spotify.class));
                 appsDialog.dismiss();
             }
         });
-        button12.setOnClickListener(new View.OnClickListener() {
+        translationButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 tiktok.this.startActivity(new Intent(tiktok.this, translation.class));
                 appsDialog.dismiss();
             }
         });
-        button13.setOnClickListener(new View.OnClickListener() {
+        netflixButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 tiktok.this.startActivity(new Intent(tiktok.this, netflix.class));
                 appsDialog.dismiss();
             }
         });
-        button14.setOnClickListener(new View.OnClickListener() {
+        linkedinButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 tiktok.this.startActivity(new Intent(tiktok.this, linkedin.class));
                 appsDialog.dismiss();
             }
         });
-        button15.setOnClickListener(new View.OnClickListener() {
+        soundcloudButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 tiktok.this.startActivity(new Intent(tiktok.this, soundcloud.class));
@@ -327,31 +327,31 @@ public class tiktok extends AppCompatActivity {
         this.topFab = (FloatingActionButton) findViewById(R.id.topbtn);
         this.backFab = (FloatingActionButton) findViewById(R.id.backbtn);
         this.menuLabel = (TextView) findViewById(R.id.textView3);
-        // The menu starts collapsed, with only addFab visible (8 is GONE). This matches
-        // fabMenuOpen being FALSE below.
-        this.menuLabel.setVisibility(8);
+        // The menu starts collapsed, with only addFab visible. This matches fabMenuOpen being
+        // false below.
+        this.menuLabel.setVisibility(View.GONE);
         this.mainAppFab = (FloatingActionButton) findViewById(R.id.mainapp);
-        this.shortcutFab.setVisibility(8);
-        this.mainAppFab.setVisibility(8);
-        this.bottomFab.setVisibility(8);
-        this.backFab.setVisibility(8);
-        this.topFab.setVisibility(8);
-        this.addFab.setVisibility(0);
-        this.fabMenuOpen = Boolean.FALSE;
+        this.shortcutFab.setVisibility(View.GONE);
+        this.mainAppFab.setVisibility(View.GONE);
+        this.bottomFab.setVisibility(View.GONE);
+        this.backFab.setVisibility(View.GONE);
+        this.topFab.setVisibility(View.GONE);
+        this.addFab.setVisibility(View.VISIBLE);
+        this.fabMenuOpen = false;
         // Expands or collapses the floating action menu
         this.addFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // fabMenuOpen records which half of the toggle runs next. It must be flipped in
                 // both branches or the button stops alternating.
-                if (!tiktok.this.fabMenuOpen.booleanValue()) {
+                if (!tiktok.this.fabMenuOpen) {
                     tiktok.this.bottomFab.show();
                     tiktok.this.topFab.show();
                     tiktok.this.backFab.show();
                     tiktok.this.mainAppFab.show();
                     tiktok.this.shortcutFab.show();
-                    tiktok.this.menuLabel.setVisibility(0);
-                    tiktok.this.fabMenuOpen = Boolean.TRUE;
+                    tiktok.this.menuLabel.setVisibility(View.VISIBLE);
+                    tiktok.this.fabMenuOpen = true;
                     return;
                 }
                 tiktok.this.shortcutFab.hide();
@@ -359,8 +359,8 @@ public class tiktok extends AppCompatActivity {
                 tiktok.this.bottomFab.hide();
                 tiktok.this.topFab.hide();
                 tiktok.this.backFab.hide();
-                tiktok.this.menuLabel.setVisibility(8);
-                tiktok.this.fabMenuOpen = Boolean.FALSE;
+                tiktok.this.menuLabel.setVisibility(View.GONE);
+                tiktok.this.fabMenuOpen = false;
             }
         });
         this.topFab.setOnClickListener(new View.OnClickListener() {
@@ -368,7 +368,7 @@ public class tiktok extends AppCompatActivity {
             public void onClick(View view) {
                 // The page is made visible again because onReceivedError hides it.
                 tiktok.this.webView.reload();
-                tiktok.this.webView.setVisibility(0);
+                tiktok.this.webView.setVisibility(View.VISIBLE);
             }
         });
         this.bottomFab.setOnClickListener(new View.OnClickListener() {
@@ -400,7 +400,7 @@ public class tiktok extends AppCompatActivity {
                     ShortcutInfoCompat.Builder shortcutInfo = new ShortcutInfoCompat.Builder(applicationContext, "#10");
                     // The MAIN action is set on the shortcut intent, which targets this activity.
                     shortcutInfo.setIntents(new Intent[]{new Intent(tiktok.this.getApplicationContext(), tiktok.class)
-                            .setAction("android.intent.action.MAIN")});
+                            .setAction(Intent.ACTION_MAIN)});
                     shortcutInfo.setShortLabel("Tiktok");
                     shortcutInfo.setIcon(IconCompat.createWithResource(tiktok.this.getApplicationContext(), R.drawable.tiktokicon));
                     // With the label and single intent set above, both checks in build() pass.
@@ -408,12 +408,12 @@ public class tiktok extends AppCompatActivity {
                     return;
                 }
                 // Shown when the pin-support check on the line above fails.
-                Toast.makeText(tiktok.this, " not supported in your device", 1).show();
+                Toast.makeText(tiktok.this, " not supported in your device", Toast.LENGTH_LONG).show();
             }
         });
         // Request code 1 must match the check in onRequestPermissionsResult.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
         }
         this.webView.setWebViewClient(new PageWebViewClient());
         this.webView.setWebChromeClient(new WebChromeClient() {
@@ -454,9 +454,9 @@ public class tiktok extends AppCompatActivity {
                 // At 100 the bar is hidden. Any lower value shows it again, for example during a
                 // reload.
                 if (progress >= 100) {
-                    tiktok.this.progressBar.setVisibility(8);
+                    tiktok.this.progressBar.setVisibility(View.GONE);
                 } else {
-                    tiktok.this.progressBar.setVisibility(0);
+                    tiktok.this.progressBar.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -464,7 +464,7 @@ public class tiktok extends AppCompatActivity {
             public void onPermissionRequest(PermissionRequest permissionRequest) {
                 String[] resources = permissionRequest.getResources();
                 for (int i = 0; i < resources.length; i++) {
-                    if ("android.webkit.resource.PROTECTED_MEDIA_ID".equals(resources[i])) {
+                    if (PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID.equals(resources[i])) {
                         // If any requested resource is protected media, only that one entry is
                         // granted.
                         permissionRequest.grant(new String[]{resources[i]});
@@ -512,7 +512,7 @@ public class tiktok extends AppCompatActivity {
                 this.originalSystemUiVisibility = tiktok.this.getWindow().getDecorView().getSystemUiVisibility();
                 this.originalOrientation = tiktok.this.getRequestedOrientation();
                 this.customViewCallback = callback;
-                ((FrameLayout) tiktok.this.getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
+                ((FrameLayout) tiktok.this.getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 tiktok.this.getWindow().getDecorView().setSystemUiVisibility(7942);
             }
 
@@ -545,27 +545,26 @@ public class tiktok extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        // Action 0 is ACTION_DOWN and key 4 is BACK, so each press is handled once, on the down
-        // event.
-        if (keyEvent.getAction() == 0 && keyCode == 4) {
+        // Only BACK's down event is handled, so each press is handled once.
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             // Back first walks the WebView history. The exit layout is built only when there is no
             // history left.
             if (this.webView.canGoBack()) {
                 this.webView.goBack();
             } else {
-                ViewGroup viewGroup = (ViewGroup) findViewById(16908290);
+                ViewGroup viewGroup = findViewById(android.R.id.content);
                 View exitView = LayoutInflater.from(this).inflate(R.layout.activity_exitdialog, viewGroup, false);
                 // The adView field is replaced by the ad view of the exit layout.
                 this.adView = (AdView) exitView.findViewById(R.id.adView);
-                Button button = (Button) exitView.findViewById(R.id.buttonOk);
-                Button button2 = (Button) exitView.findViewById(R.id.buttonNo);
+                Button buttonOk = (Button) exitView.findViewById(R.id.buttonOk);
+                Button buttonNo = (Button) exitView.findViewById(R.id.buttonNo);
                 androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
                 dialogBuilder.setView(exitView);
                 final androidx.appcompat.app.AlertDialog exitDialog = dialogBuilder.create();
                 AdRequest.Builder requestBuilder = AdRequestBuilderFactory.createBuilder(exitDialog);
                 this.adView.loadAd(requestBuilder.build());
-                button.setOnClickListener(new TiktokExitListener(this));
-                button2.setOnClickListener(new TiktokDismissListener(this, exitDialog));
+                buttonOk.setOnClickListener(new TiktokExitListener(this));
+                buttonNo.setOnClickListener(new TiktokDismissListener(this, exitDialog));
             }
             // The back press is always consumed here, so the activity is never finished directly
             // by this key.
@@ -608,17 +607,16 @@ public class tiktok extends AppCompatActivity {
         }
         String message;
         // An empty grantResults array means the request was interrupted and is reported as denied.
-        // 0 is PERMISSION_GRANTED.
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             // If the permission is still not held after a granted result, no toast is shown.
-            if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             message = "Permission Granted";
         } else {
             message = "Permission Denied";
         }
-        Toast.makeText(this, message, 0).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -638,7 +636,7 @@ public class tiktok extends AppCompatActivity {
         public void onPageFinished(WebView webView, String url) {
             super.onPageFinished(webView, url);
             // The bar is hidden here as well, in case progress never reported 100.
-            tiktok.this.progressBar.setVisibility(8);
+            tiktok.this.progressBar.setVisibility(View.GONE);
         }
 
 
@@ -646,30 +644,30 @@ public class tiktok extends AppCompatActivity {
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             // Play links are handed to an external viewer and not loaded here.
             if (url.contains("play.google")) {
-                tiktok.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                tiktok.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 return true;
             }
             if (url.startsWith("intent")) {
                 try {
-                    // Flag 1 is URI_INTENT_SCHEME. Only an http(s) browser_fallback_url is used. If
-                    // it is missing or the URI does not parse, the intent: link falls through and
-                    // is blocked by the final branch.
-                    String stringExtra = Intent.parseUri(url, 1).getStringExtra("browser_fallback_url");
-                    if (stringExtra != null && stringExtra.startsWith("http")) {
-                        tiktok.this.webView.loadUrl(stringExtra);
+                    // Only an http(s) browser_fallback_url is used. If it is missing or the URI
+                    // does not parse, the intent: link falls through and is blocked by the final
+                    // branch.
+                    String fallbackUrl = Intent.parseUri(url, Intent.URI_INTENT_SCHEME).getStringExtra("browser_fallback_url");
+                    if (fallbackUrl != null && fallbackUrl.startsWith("http")) {
+                        tiktok.this.webView.loadUrl(fallbackUrl);
                         return true;
                     }
-                } catch (URISyntaxException unused) {
+                } catch (URISyntaxException e) {
                 }
             }
             // Phone and WhatsApp links are handed to the system, and the WebView does not load
             // them. Without an app for them the link is dropped.
             if (url.startsWith("tel:") || url.startsWith("whatsapp:")) {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 try {
                     tiktok.this.startActivity(intent);
-                } catch (ActivityNotFoundException unused) {
+                } catch (ActivityNotFoundException e) {
                 }
                 return true;
             }else if (url.startsWith("http") || url.startsWith("https")) {
@@ -684,19 +682,19 @@ public class tiktok extends AppCompatActivity {
         public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
             // The page stays hidden until Try again reloads it. A new dialog is created for each
             // error.
-            ViewGroup viewGroup = (ViewGroup) tiktok.this.findViewById(16908290);
+            ViewGroup viewGroup = tiktok.this.findViewById(android.R.id.content);
             View errorView = LayoutInflater.from(tiktok.this).inflate(R.layout.errror_dialog, viewGroup, false);
-            Button button = (Button) errorView.findViewById(R.id.tryagain);
+            Button tryAgainButton = (Button) errorView.findViewById(R.id.tryagain);
             androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(tiktok.this);
             dialogBuilder.setView(errorView);
             final androidx.appcompat.app.AlertDialog errorDialog = dialogBuilder.create();
             errorDialog.show();
-            tiktok.this.webView.setVisibility(4);
-            button.setOnClickListener(new View.OnClickListener() {
+            tiktok.this.webView.setVisibility(View.INVISIBLE);
+            tryAgainButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     tiktok.this.webView.reload();
-                    tiktok.this.webView.setVisibility(0);
+                    tiktok.this.webView.setVisibility(View.VISIBLE);
                     errorDialog.dismiss();
                 }
             });
