@@ -136,21 +136,21 @@ public class spotify extends AppCompatActivity {
         final ViewGroup viewGroup = findViewById(android.R.id.content);
         final View dialog5 = LayoutInflater.from(this).inflate(R.layout.appcoliction, viewGroup, false);
         adView = dialog5.findViewById(R.id.adView);
-        Button Cbtn2 = dialog5.findViewById(R.id.btn1);
-        Button Cbtn1 = dialog5.findViewById(R.id.btn2);
-        Button Cbtn5 = dialog5.findViewById(R.id.btn3);
-        Button Cbtn6 = dialog5.findViewById(R.id.btn4);
-        Button Cbtn7 = dialog5.findViewById(R.id.btn6);
-        Button Cbtn9 = dialog5.findViewById(R.id.btn7);
-        Button Cbtn8 = dialog5.findViewById(R.id.btn8);
-        Button Cbtn10 = dialog5.findViewById(R.id.btn9);
-        Button Cbtn11 = dialog5.findViewById(R.id.btn11);
-        Button Cbtn12 = dialog5.findViewById(R.id.btn12);
-        Button Cbtn13 = dialog5.findViewById(R.id.btn13);
-        Button Cbtn14 = dialog5.findViewById(R.id.btn14);
-        Button Cbtn16 = dialog5.findViewById(R.id.btn16);
-        Button Cbtn17 = dialog5.findViewById(R.id.btn17);
-        Button Cbtn18 = dialog5.findViewById(R.id.btn18);
+        Button facebookButton = dialog5.findViewById(R.id.btn1);
+        Button youtubeButton = dialog5.findViewById(R.id.btn2);
+        Button twitchButton = dialog5.findViewById(R.id.btn3);
+        Button snapchatButton = dialog5.findViewById(R.id.btn4);
+        Button instagramButton = dialog5.findViewById(R.id.btn6);
+        Button googleButton = dialog5.findViewById(R.id.btn7);
+        Button telegramButton = dialog5.findViewById(R.id.btn8);
+        Button messengerButton = dialog5.findViewById(R.id.btn9);
+        Button twitterButton = dialog5.findViewById(R.id.btn11);
+        Button tiktokButton = dialog5.findViewById(R.id.btn12);
+        Button spotifyButton = dialog5.findViewById(R.id.btn13);
+        Button translationButton = dialog5.findViewById(R.id.btn14);
+        Button netflixButton = dialog5.findViewById(R.id.btn16);
+        Button linkedinButton = dialog5.findViewById(R.id.btn17);
+        Button soundcloudButton = dialog5.findViewById(R.id.btn18);
         final androidx.appcompat.app.AlertDialog.Builder Cbuilder = new AlertDialog.Builder(this);
         Cbuilder.setView(dialog5);
         final androidx.appcompat.app.AlertDialog dialog1 = Cbuilder.create();
@@ -224,7 +224,7 @@ public class spotify extends AppCompatActivity {
                 edit.commit();
             }
         });
-        Cbtn2.setOnClickListener(new View.OnClickListener() {
+        facebookButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(spotify.this, facebook.class);
@@ -233,7 +233,7 @@ public class spotify extends AppCompatActivity {
 
             }
         });
-        Cbtn1.setOnClickListener(new View.OnClickListener() {
+        youtubeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(spotify.this, youtube.class);
@@ -242,7 +242,7 @@ public class spotify extends AppCompatActivity {
 
             }
         });
-        Cbtn5.setOnClickListener(new View.OnClickListener() {
+        twitchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(spotify.this, twitch.class);
@@ -251,7 +251,7 @@ public class spotify extends AppCompatActivity {
 
             }
         });
-        Cbtn6.setOnClickListener(new View.OnClickListener() {
+        snapchatButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(spotify.this, snapchat.class);
@@ -259,7 +259,7 @@ public class spotify extends AppCompatActivity {
                 dialog1.dismiss();
 
             }
-        });Cbtn7.setOnClickListener(new View.OnClickListener() {
+        });instagramButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(spotify.this, instagram.class);
@@ -267,7 +267,7 @@ public class spotify extends AppCompatActivity {
                 dialog1.dismiss();
 
             }
-        });Cbtn9.setOnClickListener(new View.OnClickListener() {
+        });googleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(spotify.this, google.class);
@@ -275,7 +275,7 @@ public class spotify extends AppCompatActivity {
                 dialog1.dismiss();
 
             }
-        });Cbtn8.setOnClickListener(new View.OnClickListener() {
+        });telegramButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(spotify.this, telegram.class);
@@ -283,7 +283,7 @@ public class spotify extends AppCompatActivity {
                 dialog1.dismiss();
 
             }
-        });Cbtn10.setOnClickListener(new View.OnClickListener() {
+        });messengerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(spotify.this, massenger.class);
@@ -291,7 +291,7 @@ public class spotify extends AppCompatActivity {
                 dialog1.dismiss();
 
             }
-        });Cbtn11.setOnClickListener(new View.OnClickListener() {
+        });twitterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(spotify.this, twitter.class);
@@ -299,7 +299,7 @@ public class spotify extends AppCompatActivity {
                 dialog1.dismiss();
 
             }
-        });Cbtn12.setOnClickListener(new View.OnClickListener() {
+        });tiktokButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(spotify.this, tiktok.class);
@@ -307,7 +307,7 @@ public class spotify extends AppCompatActivity {
                 dialog1.dismiss();
 
             }
-        });Cbtn13.setOnClickListener(new View.OnClickListener() {
+        });spotifyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(spotify.this, spotify.class);
@@ -315,7 +315,7 @@ public class spotify extends AppCompatActivity {
                 dialog1.dismiss();
 
             }
-        });Cbtn14.setOnClickListener(new View.OnClickListener() {
+        });translationButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(spotify.this, translation.class);
@@ -323,7 +323,7 @@ public class spotify extends AppCompatActivity {
                 dialog1.dismiss();
 
             }
-        });Cbtn16.setOnClickListener(new View.OnClickListener() {
+        });netflixButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(spotify.this, netflix.class);
@@ -331,7 +331,7 @@ public class spotify extends AppCompatActivity {
                 dialog1.dismiss();
 
             }
-        });Cbtn17.setOnClickListener(new View.OnClickListener() {
+        });linkedinButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(spotify.this, linkedin.class);
@@ -339,7 +339,7 @@ public class spotify extends AppCompatActivity {
                 dialog1.dismiss();
 
             }
-        });Cbtn18.setOnClickListener(new View.OnClickListener() {
+        });soundcloudButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(spotify.this, soundcloud.class);
@@ -480,7 +480,7 @@ public class spotify extends AppCompatActivity {
                 }
                 try {
                     startActivityForResult(intent, 100);
-                } catch (ActivityNotFoundException unused) {
+                } catch (ActivityNotFoundException e) {
                     spotify.this.filePathCallback = null;
                     return false;
                 }
@@ -500,7 +500,7 @@ public class spotify extends AppCompatActivity {
                 this.customViewUiVisibility = spotify.this.getWindow().getDecorView().getSystemUiVisibility();
                 this.customViewOrientation = spotify.this.getRequestedOrientation();
                 this.customViewCallback = callback;
-                ((FrameLayout) spotify.this.getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
+                ((FrameLayout) spotify.this.getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 // immersive fullscreen with hidden system bars
                 spotify.this.getWindow().getDecorView().setSystemUiVisibility(7942);
             }
@@ -547,8 +547,8 @@ public class spotify extends AppCompatActivity {
                     final ViewGroup viewGroup = findViewById(android.R.id.content);
                     final View dialog5 = LayoutInflater.from(this).inflate(R.layout.activity_exitdialog, viewGroup, false);
                     adView = dialog5.findViewById(R.id.adView);
-                    Button Cbtn1 = (Button) dialog5.findViewById(R.id.buttonOk);
-                    Button Cbtn2 = (Button) dialog5.findViewById(R.id.buttonNo);
+                    Button buttonOk = (Button) dialog5.findViewById(R.id.buttonOk);
+                    Button buttonNo = (Button) dialog5.findViewById(R.id.buttonNo);
                     final androidx.appcompat.app.AlertDialog.Builder Cbuilder = new AlertDialog.Builder(this);
                     Cbuilder.setView(dialog5);
                     final androidx.appcompat.app.AlertDialog dialog1 = Cbuilder.create();
@@ -556,14 +556,14 @@ public class spotify extends AppCompatActivity {
                     AdRequest.Builder basicAdBuilder = new AdRequest.Builder();
                     AdRequest adRequest = basicAdBuilder.build();
                     adView.loadAd(adRequest);
-                    Cbtn1.setOnClickListener(new View.OnClickListener() {
+                    buttonOk.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             finish();
                             notificationManager.cancelAll();
                         }
                     });
-                    Cbtn2.setOnClickListener(new View.OnClickListener() {
+                    buttonNo.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
 
@@ -579,11 +579,11 @@ public class spotify extends AppCompatActivity {
     }
     public ValueCallback<Uri[]> filePathCallback;
 
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (Build.VERSION.SDK_INT >= 21 && i == 100) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (Build.VERSION.SDK_INT >= 21 && requestCode == 100) {
             if (this.filePathCallback != null) {
-                this.filePathCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(i2,
+                this.filePathCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode,
                         intent));
                 this.filePathCallback = null;
 
@@ -602,8 +602,8 @@ public class spotify extends AppCompatActivity {
 
     private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         if (Build.VERSION.SDK_INT >= 33) {
-            // 4 == Context.RECEIVER_NOT_EXPORTED: only this app's own broadcasts are delivered
-            registerReceiver(receiver, filter, 4);
+            // Only this app's own broadcasts are delivered.
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, filter);
         }
@@ -614,18 +614,18 @@ public class spotify extends AppCompatActivity {
         webView.clearCache(true);
     }
 
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        if (i == 1) {
-            String str;
-            if (iArr.length <= 0 || iArr[0] != PackageManager.PERMISSION_GRANTED) {
-                str = "Permission Denied";
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1) {
+            String message;
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                message = "Permission Denied";
             } else if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 return;
             } else {
-                str = "Permission Granted";
+                message = "Permission Granted";
             }
-            Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         }
     }
     public class PageWebViewClient extends WebViewClient {
@@ -676,16 +676,16 @@ public class spotify extends AppCompatActivity {
             Notification not = mBuilder.build();
             notificationManager.notify(2, not);
         }
-        public void onReceivedError(WebView webView, int i, String str, String str2) {
+        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
             final ViewGroup viewGroup = findViewById(android.R.id.content);
             final View dialog5 = LayoutInflater.from(spotify.this).inflate(R.layout.errror_dialog, viewGroup, false);
-            Button Cbtn1 = (Button) dialog5.findViewById(R.id.tryagain);
+            Button tryAgainButton = (Button) dialog5.findViewById(R.id.tryagain);
             AlertDialog.Builder Cbuilder = new AlertDialog.Builder(spotify.this);
             Cbuilder.setView(dialog5);
             final androidx.appcompat.app.AlertDialog dialog1 = Cbuilder.create();
             dialog1.show();
             spotify.this.webView.setVisibility(View.INVISIBLE);
-            Cbtn1.setOnClickListener(new View.OnClickListener() {
+            tryAgainButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     spotify.this.webView.reload();
@@ -695,36 +695,36 @@ public class spotify extends AppCompatActivity {
             });
         }
 
-        public void onPageFinished(WebView webView, String str) {
-            super.onPageFinished(webView, str);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             progressBar.setVisibility(View.GONE);
         }
-        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-            if (str.contains("play.google")) {
-                Intent storeIntent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            if (url.contains("play.google")) {
+                Intent storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 spotify.this.startActivity(storeIntent);
                 return true;
             }
-            if (str.startsWith("intent")) {
+            if (url.startsWith("intent")) {
                 try {
-                    Intent parseUri = Intent.parseUri(str, 1);
-                    String stringExtra = parseUri.getStringExtra("browser_fallback_url");
-                    if (stringExtra != null && stringExtra.startsWith("http")) {
-                        spotify.this.webView.loadUrl(stringExtra);
+                    Intent appIntent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                    String fallbackUrl = appIntent.getStringExtra("browser_fallback_url");
+                    if (fallbackUrl != null && fallbackUrl.startsWith("http")) {
+                        spotify.this.webView.loadUrl(fallbackUrl);
                         return true;
                     }
-                } catch (URISyntaxException unused) {
+                } catch (URISyntaxException e) {
                 }
             }
-            if (str.startsWith("tel:") || str.startsWith("whatsapp:")) {
-                Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setData(Uri.parse(str));
+            if (url.startsWith("tel:") || url.startsWith("whatsapp:")) {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(url));
                 try {
                     spotify.this.startActivity(intent);
-                } catch (ActivityNotFoundException unused) {
+                } catch (ActivityNotFoundException e) {
                 }
                 return true;
-            } else if (str.startsWith("http") || str.startsWith("https")) {
+            } else if (url.startsWith("http") || url.startsWith("https")) {
                 return false;
             } else {
                 return true;
