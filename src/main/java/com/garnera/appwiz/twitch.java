@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -212,7 +213,7 @@ public class twitch extends AppCompatActivity {
         // The dark-mode choice is kept under "tgpref" in this activity's private preferences and
         // read again on every onCreate.
         boolean isDarkModeOnBoot = false;
-        final SharedPreferences data = getPreferences(0);
+        final SharedPreferences data = getPreferences(MODE_PRIVATE);
         String spref = "tgpref";
         // The light colours, put back when dark mode is switched off.
         final Drawable lightBackground = screen.getBackground();
@@ -239,7 +240,7 @@ public class twitch extends AppCompatActivity {
             // This check runs after the API-level branch. Without FORCE_DARK the toggle still
             // shows whether that branch darkened the window.
             if (WebViewFeature.isFeatureSupported(FORCE_DARK)) {
-                WebSettingsCompat.setForceDark(webView.getSettings(), 2);
+                WebSettingsCompat.setForceDark(webView.getSettings(), WebSettingsCompat.FORCE_DARK_ON);
                 isDarkModeOnBoot = true;
             } else {
                 isDarkModeOnBoot = Build.VERSION.SDK_INT >= 21;
@@ -247,7 +248,7 @@ public class twitch extends AppCompatActivity {
 
         } else {
             if (WebViewFeature.isFeatureSupported(FORCE_DARK)) {
-                WebSettingsCompat.setForceDark(webView.getSettings(), 0);
+                WebSettingsCompat.setForceDark(webView.getSettings(), WebSettingsCompat.FORCE_DARK_OFF);
                 isDarkModeOnBoot = false;
             }
 
@@ -264,7 +265,7 @@ public class twitch extends AppCompatActivity {
                 // neither the window colours nor the saved value change.
                 if (buttonChange.isChecked()) {
                     if (WebViewFeature.isFeatureSupported(FORCE_DARK)) {
-                        WebSettingsCompat.setForceDark(webView.getSettings(), 2);
+                        WebSettingsCompat.setForceDark(webView.getSettings(), WebSettingsCompat.FORCE_DARK_ON);
                     } else {
                         buttonChange.setChecked(false);
                         Toast.makeText(twitch.this, "Dark mode is  Not Supported in your phone", Toast.LENGTH_SHORT).show();
@@ -292,7 +293,7 @@ public class twitch extends AppCompatActivity {
                     }
 
                     if (WebViewFeature.isFeatureSupported(FORCE_DARK)) {
-                        WebSettingsCompat.setForceDark(webView.getSettings(), 0);
+                        WebSettingsCompat.setForceDark(webView.getSettings(), WebSettingsCompat.FORCE_DARK_OFF);
                     }
 
                     editor = data.edit();
@@ -610,7 +611,7 @@ public class twitch extends AppCompatActivity {
                 originalSystemUiVisibility = getWindow().getDecorView().getSystemUiVisibility();
                 originalOrientation = getRequestedOrientation();
                 customViewCallback = callback;
-                ((FrameLayout) getWindow().getDecorView()).addView(customView, new FrameLayout.LayoutParams(-1, -1));
+                ((FrameLayout) getWindow().getDecorView()).addView(customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 getWindow().getDecorView().setSystemUiVisibility(7942);
 
             }
@@ -824,24 +825,21 @@ public class twitch extends AppCompatActivity {
     }
 
 
-    @SuppressLint("WrongConstant")
     public void orent(View view) {
-        // 0 asks for landscape and 4 makes the button invisible; 0 makes vertButton visible.
-        setRequestedOrientation(0);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         orientButton = findViewById(R.id.orent);
-        orientButton.setVisibility(4);
+        orientButton.setVisibility(View.INVISIBLE);
         vertButton = (Button) findViewById(R.id.vert);
-        vertButton.setVisibility(0);
+        vertButton.setVisibility(View.VISIBLE);
     }
 
 
-    @SuppressLint("WrongConstant")
     public void vert(View view) {
         // This needs orent to have run first, since vertButton and orientButton are assigned only
-        // there. The values are 8 = GONE, 0 = VISIBLE and 1 = portrait.
-        vertButton.setVisibility(8);
-        orientButton.setVisibility(0);
-        setRequestedOrientation(1);
+        // there.
+        vertButton.setVisibility(View.GONE);
+        orientButton.setVisibility(View.VISIBLE);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 
     }
