@@ -112,15 +112,15 @@ public class translation extends AppCompatActivity {
 			webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
 
-		final ImageView i=(ImageView)findViewById(R.id.img);
+		final ImageView splashImage=(ImageView)findViewById(R.id.img);
 		// The page is already loading from the loadUrl call above. The WebView stays hidden behind
 		// the image for 2000 ms and is then swapped in.
 		webView.setVisibility(android.view.View.INVISIBLE);
-		i.setVisibility(android.view.View.VISIBLE);
+		splashImage.setVisibility(android.view.View.VISIBLE);
 		new Handler().postDelayed(new Runnable() {
 
 				public void run() {
-					i.setVisibility(android.view.View.INVISIBLE);
+					splashImage.setVisibility(android.view.View.INVISIBLE);
 					webView.setVisibility(android.view.View.VISIBLE);
 
 				}}, 2000);
@@ -150,10 +150,10 @@ public class translation extends AppCompatActivity {
 				AdRequest adRequest = new AdRequest.Builder().build();
 				adView.loadAd(adRequest);
 				final ToggleButton switchdark = (ToggleButton) dialogView.findViewById (R.id.togglebutton);
-				// Mode 0 is MODE_PRIVATE, giving a preferences file private to this activity.
-				// "tgpref" holds the dark mode choice and defaults to false.
-				SharedPreferences getpref = getPreferences(0);
-				Boolean enable =getpref.getBoolean("tgpref",false);
+				// A preferences file private to this activity. "tgpref" holds the dark mode choice
+				// and defaults to false.
+				SharedPreferences getpref = getPreferences(MODE_PRIVATE);
+				boolean enable =getpref.getBoolean("tgpref",false);
 				// The light colours, put back when dark mode is switched off.
 				final Drawable lightBackground = screen.getBackground();
 				final int lightStatusBar = getWindow().getStatusBarColor(), lightNavigationBar = getWindow().getNavigationBarColor();
@@ -553,7 +553,7 @@ public class translation extends AppCompatActivity {
 						}
 
 						@Override
-						public void onShowCustomView(View paramView, WebChromeClient.CustomViewCallback paramCustomViewCallback)
+						public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback)
 						{
 							// A second show request while a view is up hides the current one and
 							// does not show the new one.
@@ -562,13 +562,13 @@ public class translation extends AppCompatActivity {
 								onHideCustomView();
 								return;
 							}
-							this.customView = paramView;
+							this.customView = view;
 							// Saved before going fullscreen so that onHideCustomView can restore
 							// them.
 							this.originalSystemUiVisibility = translation.this.getWindow().getDecorView().getSystemUiVisibility();
 							this.originalOrientation = translation.this.getRequestedOrientation();
-							this.customViewCallback = paramCustomViewCallback;
-							((FrameLayout)translation.this.getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
+							this.customViewCallback = callback;
+							((FrameLayout)translation.this.getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 							// Immersive sticky keeps the system bars hidden again after a swipe
 							// briefly reveals them.
 							translation.this.getWindow().getDecorView().setSystemUiVisibility(3846 | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
@@ -601,13 +601,13 @@ public class translation extends AppCompatActivity {
 								translation.this.filePathCallback = null;
 							}
 							translation.this.filePathCallback = filePathCallback;
-							Intent takePictureIntent = null;
+							Intent chooserIntent = null;
 							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-								takePictureIntent = fileChooserParams.createIntent();
+								chooserIntent = fileChooserParams.createIntent();
 							}
 							try {
 								// Request code 100 must match the check in onActivityResult.
-								startActivityForResult(takePictureIntent, 100);
+								startActivityForResult(chooserIntent, 100);
 							} catch (ActivityNotFoundException e) {
 								// Returning false tells WebView no chooser was shown. The stored
 								// callback is cleared so that it is not answered later.
