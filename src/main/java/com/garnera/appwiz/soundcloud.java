@@ -89,8 +89,8 @@ public class soundcloud extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_soundcloud);
-        final View v = findViewById(R.id.screen);
-        View view = findViewById(R.id.add_fab);
+        final View screen = findViewById(R.id.screen);
+        View addFabView = findViewById(R.id.add_fab);
 
         notificationManager = NotificationManagerCompat.from(this);
         // The WebView is destroyed before finish(), and all of this app's notifications are
@@ -205,14 +205,14 @@ public class soundcloud extends AppCompatActivity {
         final ToggleButton togglebutton = (ToggleButton) dialogView.findViewById(R.id.togglebutton);
         final SharedPreferences sharedPrefs = getPreferences(MODE_PRIVATE);
         // The light colours, put back when dark mode is switched off.
-        final Drawable lightBackground = v.getBackground();
+        final Drawable lightBackground = screen.getBackground();
         final int lightStatusBar = getWindow().getStatusBarColor(), lightNavigationBar = getWindow().getNavigationBarColor();
         // On startup without FORCE_DARK the toggle still shows whether the Lollipop branch
         // darkened the screen.
         if (sharedPrefs.getBoolean("tgpref", false)) {
             if (currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) {
-                v.setBackgroundColor(Color.parseColor("#171717"));
-                view.setBackgroundTintList(ContextCompat.getColorStateList(soundcloud.this, R.color.black));
+                screen.setBackgroundColor(Color.parseColor("#171717"));
+                addFabView.setBackgroundTintList(ContextCompat.getColorStateList(soundcloud.this, R.color.black));
 
                 Window window = soundcloud.this.getWindow();
                 window.setNavigationBarColor(getResources().getColor(R.color.dark));
@@ -264,8 +264,8 @@ public class soundcloud extends AppCompatActivity {
 
                     if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 
-                        v.setBackgroundColor(Color.parseColor("#171717"));
-                        view.setBackgroundTintList(ContextCompat.getColorStateList(soundcloud.this, R.color.black));
+                        screen.setBackgroundColor(Color.parseColor("#171717"));
+                        addFabView.setBackgroundTintList(ContextCompat.getColorStateList(soundcloud.this, R.color.black));
                         Window window = soundcloud.this.getWindow();
                         window.setNavigationBarColor(getResources().getColor(R.color.dark));
                         window.setStatusBarColor(getResources().getColor(R.color.dark));
@@ -278,8 +278,8 @@ public class soundcloud extends AppCompatActivity {
 
                 } else {
                     if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-                        view.setBackgroundTintList(ContextCompat.getColorStateList(soundcloud.this, R.color.trans));
-                        v.setBackground(lightBackground);
+                        addFabView.setBackgroundTintList(ContextCompat.getColorStateList(soundcloud.this, R.color.trans));
+                        screen.setBackground(lightBackground);
                         getWindow().setNavigationBarColor(lightNavigationBar);
                         getWindow().setStatusBarColor(lightStatusBar);
                     }
@@ -587,8 +587,7 @@ public class soundcloud extends AppCompatActivity {
                             .setShortLabel("SoundCloud")
                             .setIcon(IconCompat.createWithResource(getApplicationContext(), R.drawable.soundcloud2))
                             .build();
-                    Context context2 = getApplicationContext();
-                    ShortcutManagerCompat.requestPinShortcut(context2, shortcut, null);
+                    ShortcutManagerCompat.requestPinShortcut(getApplicationContext(), shortcut, null);
 
 
                 } else {
@@ -617,13 +616,12 @@ public class soundcloud extends AppCompatActivity {
 
                     requestedResources = request.getResources();
                 }
-                String[] resources = requestedResources;
 
                 for(int i = 0; i < requestedResources.length; ++i) {
-                    String r = resources[i];
+                    String r = requestedResources[i];
                     // Only the protected-media resource is granted. Any other resource in the same
                     // request is left out of the grant, and the method returns on the first match.
-                    if ("android.webkit.resource.PROTECTED_MEDIA_ID".equals(r)) {
+                    if (PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID.equals(r)) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
                             request.grant(new String[]{r});
@@ -718,7 +716,7 @@ public class soundcloud extends AppCompatActivity {
                 return BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.videoposter);
             }
             @Override
-            public void onShowCustomView(View paramView, CustomViewCallback paramCustomViewCallback) {
+            public void onShowCustomView(View view, CustomViewCallback callback) {
 
                 // A second show request while a custom view is already up hides the current one
                 // instead of stacking another.
@@ -726,13 +724,13 @@ public class soundcloud extends AppCompatActivity {
                     onHideCustomView();
                     return;
                 }
-                customView = paramView;
+                customView = view;
                 // UI flags and orientation are saved here so onHideCustomView can restore them
                 // exactly.
                 originalSystemUiVisibility = getWindow().getDecorView().getSystemUiVisibility();
                 originalOrientation = getRequestedOrientation();
-                customViewCallback = paramCustomViewCallback;
-                ((FrameLayout) getWindow().getDecorView()).addView(customView, new FrameLayout.LayoutParams(-1, -1));
+                customViewCallback = callback;
+                ((FrameLayout) getWindow().getDecorView()).addView(customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 // Immersive sticky mode keeps the system bars hidden during full-screen video
                 // until the user swipes them in.
                 getWindow().getDecorView()
@@ -807,10 +805,9 @@ public class soundcloud extends AppCompatActivity {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || requestCode != 100 || fileCallback == null) {
             return;
         }
-        Uri[] result = null;
         // parseResult returns null when the picker is cancelled or returns no data, and passing
         // null tells the page that no file was chosen.
-        result = WebChromeClient.FileChooserParams.parseResult(resultCode, intent) ;
+        Uri[] result = WebChromeClient.FileChooserParams.parseResult(resultCode, intent) ;
         fileCallback.onReceiveValue(result);
         fileCallback = null;
     }
