@@ -75,9 +75,9 @@ public  class    youtube   extends    AppCompatActivity  {
      * not show the hint again.
      */
     public static boolean homeHintShown ;
-    public FloatingActionButton scrollTopFab;
+    public FloatingActionButton reloadFab;
     public FloatingActionButton goBackFab ;
-    public FloatingActionButton scrollBottomFab;
+    public FloatingActionButton homeFab;
     public FloatingActionButton addFab;
     public FloatingActionButton shortcutFab;
     public TextView expandHint;
@@ -181,9 +181,9 @@ public  class    youtube   extends    AppCompatActivity  {
             secondIxteDexFab.setVisibility(View.VISIBLE);
             shortcutFab.hide();
             mainAppFab.hide();
-            scrollBottomFab.hide();
+            homeFab.hide();
             ixteDexFab.hide();
-            scrollTopFab.hide();
+            reloadFab.hide();
             goBackFab.hide();
             expandHint.setVisibility(View.GONE);
             otherHint.setVisibility(View.GONE);
@@ -685,8 +685,8 @@ public  class    youtube   extends    AppCompatActivity  {
               // others.
               addFab = findViewById(R.id.add_fab);
               shortcutFab = findViewById(R.id.shoutrtcut);
-              scrollBottomFab = findViewById(R.id.bottombtn);
-              scrollTopFab = findViewById(R.id.topbtn);
+              homeFab = findViewById(R.id.bottombtn);
+              reloadFab = findViewById(R.id.topbtn);
               goBackFab = findViewById(R.id.backbtn);
 
               expandHint = findViewById(R.id.textView3);
@@ -699,9 +699,9 @@ public  class    youtube   extends    AppCompatActivity  {
               otherHint = findViewById(R.id.textView4);
               mainAppFab.setVisibility(View.GONE);
               shortcutFab.setVisibility(View.GONE);
-              scrollBottomFab.setVisibility(View.GONE);
+              homeFab.setVisibility(View.GONE);
               goBackFab.setVisibility(View.GONE);
-              scrollTopFab.setVisibility(View.GONE);
+              reloadFab.setVisibility(View.GONE);
               addFab.setVisibility(View.VISIBLE);
               otherHint.setVisibility(View.GONE);
               ixteDexFab.setVisibility(View.GONE);
@@ -712,8 +712,8 @@ public  class    youtube   extends    AppCompatActivity  {
               @Override
               public void onClick(View v) {
                   if (!isFabExpanded) {
-                      scrollBottomFab.show();
-                      scrollTopFab.show();
+                      homeFab.show();
+                      reloadFab.show();
                       goBackFab.show();
                       mainAppFab.show();
                       shortcutFab.show();
@@ -725,8 +725,8 @@ public  class    youtube   extends    AppCompatActivity  {
                   } else {
                       shortcutFab.hide();
                       mainAppFab.hide();
-                      scrollBottomFab.hide();
-                      scrollTopFab.hide();
+                      homeFab.hide();
+                      reloadFab.hide();
                       goBackFab.hide();
                       expandHint.setVisibility(View.GONE);
                       otherHint.setVisibility(View.GONE);
@@ -738,16 +738,14 @@ public  class    youtube   extends    AppCompatActivity  {
               }
           });
 
-          // Despite the field's name, this reloads the current page rather than scrolling.
-          scrollTopFab.setOnClickListener(new View.OnClickListener() {
+          reloadFab.setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View view) {
                   webView.reload();
                   webView.setVisibility(View.VISIBLE);
               }
           });
-          // Despite the field's name, this opens MainApp.
-          scrollBottomFab.setOnClickListener(new View.OnClickListener() {
+          homeFab.setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View view) {
 
@@ -911,10 +909,9 @@ public  class    youtube   extends    AppCompatActivity  {
                   // onHideCustomView restores exactly these saved values.
                   this.originalSystemUiVisibility = getWindow().getDecorView().getSystemUiVisibility();
                   this.originalOrientation = getRequestedOrientation();
-                  // Both -1 values are MATCH_PARENT, so the custom view fills the whole decor
-                  // view.
+                  // The custom view fills the whole decor view.
                   this.customViewCallback = callback;
-                  ((FrameLayout) getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
+                  ((FrameLayout) getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                   // These flags replace the current system UI state while the custom view is
                   // shown. onHideCustomView puts back originalSystemUiVisibility.
                   getWindow().getDecorView().setSystemUiVisibility(0x1F06);
