@@ -58,7 +58,7 @@ public class MainApp extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_app);
         // Final because the toggle's click listener below captures it.
-        final View screen = (View) findViewById(R.id.screen);
+        final View screen = findViewById(R.id.screen);
         ViewGroup viewGroup = findViewById(android.R.id.content);
         // Passing the content view as parent with attach=false gives the layout parameters the
         // right parent type without adding the view to the screen; the dialog owns it.

@@ -132,7 +132,7 @@ public class instafloatinghead extends Service implements View.OnClickListener {
                     // clamped to 1080 - 213 = 867.
                     int diff=(params.y+floatingView.getHeight()+getOffsetPx() - screenSize.y);
                     if (diff>0){
-                        params.y = (int) (screenSize.y -(floatingView.getHeight()+getOffsetPx()));
+                        params.y = screenSize.y -(floatingView.getHeight()+getOffsetPx());
                         windowManager.updateViewLayout(floatingView,params);
                     }
 
