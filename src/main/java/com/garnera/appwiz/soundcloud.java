@@ -836,17 +836,17 @@ public class soundcloud extends AppCompatActivity {
            // negative. The three PendingIntents stay distinct even with equal codes because their
            // actions differ.
            int    requestcode = (int) System.currentTimeMillis();
-                PendingIntent p = PendingIntent.getBroadcast(soundcloud.this, requestcode, mute, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent mutePIntent = PendingIntent.getBroadcast(soundcloud.this, requestcode, mute, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
-                Intent mute2 = new Intent("unpause_app");
+                Intent unmute = new Intent("unpause_app");
                 requestcode = (int) System.currentTimeMillis();
-                PendingIntent p2 = PendingIntent.getBroadcast(soundcloud.this, requestcode, mute2, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent unmutePIntent = PendingIntent.getBroadcast(soundcloud.this, requestcode, unmute, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
                 Intent close = new Intent("close_app");
                 requestcode = (int) System.currentTimeMillis();
-                PendingIntent pi = PendingIntent.getBroadcast(soundcloud.this, requestcode, close, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent closePIntent = PendingIntent.getBroadcast(soundcloud.this, requestcode, close, PendingIntent.FLAG_UPDATE_CURRENT);
                 if (!receiversRegistered) {
                     IntentFilter intentFilter = new IntentFilter();
                     intentFilter.addAction("close_app");
@@ -882,9 +882,9 @@ public class soundcloud extends AppCompatActivity {
                 .setOngoing(true)
                 .setAutoCancel(false)
                 .setOnlyAlertOnce(true)
-                        .addAction(android.R.drawable.ic_lock_silent_mode, "Mute",p)
-                        .addAction(android.R.drawable.ic_lock_silent_mode_off, "UnMute",p2)
-                        .addAction(android.R.drawable.ic_menu_close_clear_cancel, "Close",pi);
+                        .addAction(android.R.drawable.ic_lock_silent_mode, "Mute",mutePIntent)
+                        .addAction(android.R.drawable.ic_lock_silent_mode_off, "UnMute",unmutePIntent)
+                        .addAction(android.R.drawable.ic_menu_close_clear_cancel, "Close",closePIntent);
 
                 Notification notification = mBuilder.build();
 
